@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.ui.layout.ViewIds;
+import app.layout.ids.ViewIds;
 
 import net.talnovio.bc_drum_hi.MainActivity;
 
