@@ -137,6 +137,13 @@ public class MainActivityTest extends ScreenTest {
         assertArrayEquals(wav("cr78_bassdrum"), activity.getOutputBuffer());
     }
 
+    /** What mixSamples adds for track 0 at the given step into one silent frame. */
+    private byte[] mixFrame(int[] pattern, int step, byte[] sample) {
+        byte[] frame = new byte[4];
+        activity.mixSamples(0, pattern, step, frame, 0, sample);
+        return frame;
+    }
+
     @Test
     public void mixSamplesAppliesPanVolumeAndAccent() {
         byte[] sample = new byte[48];
@@ -148,31 +155,18 @@ public class MainActivityTest extends ScreenTest {
         activity.getKickPattern()[1] = 1;
 
         activity.getPositions()[0] = 0;
-        byte[] left = new byte[4];
-        activity.mixSamples(0, hit, 1, left, 0, sample);
-        assertArrayEquals(new byte[] {90, 90, 0, 0}, left);
-
+        assertArrayEquals(new byte[] {90, 90, 0, 0}, mixFrame(hit, 1, sample));
         activity.getPositions()[0] = 18;
-        byte[] right = new byte[4];
-        activity.mixSamples(0, hit, 1, right, 0, sample);
-        assertArrayEquals(new byte[] {0, 0, 90, 90}, right);
-
+        assertArrayEquals(new byte[] {0, 0, 90, 90}, mixFrame(hit, 1, sample));
         // pan 9 halves each side, volume 33 of 99 takes a third
         activity.getPositions()[0] = 9;
         activity.getVolumes()[0] = 33;
-        byte[] quiet = new byte[4];
-        activity.mixSamples(0, hit, 1, quiet, 0, sample);
-        assertArrayEquals(new byte[] {15, 15, 15, 15}, quiet);
-
+        assertArrayEquals(new byte[] {15, 15, 15, 15}, mixFrame(hit, 1, sample));
         // without a hit in the accent row the step is turned down by volume / 99, here all of it
         activity.getKickPattern()[1] = 0;
-        byte[] unaccented = new byte[4];
-        activity.mixSamples(0, hit, 1, unaccented, 0, sample);
-        assertArrayEquals(new byte[4], unaccented);
-
+        assertArrayEquals(new byte[4], mixFrame(hit, 1, sample));
         // a step without a hit adds nothing
-        byte[] rest = new byte[4];
-        activity.mixSamples(0, hit, 0, rest, 0, sample);
-        assertArrayEquals(new byte[4], rest);
+        activity.getKickPattern()[0] = 1;
+        assertArrayEquals(new byte[4], mixFrame(hit, 0, sample));
     }
 }
