@@ -1051,6 +1051,14 @@ class MainActivity : AppCompatActivity() {
 
     }
 
+    override fun onDestroy() {
+        // Playback ends with the screen, so no thread or AudioTrack outlives it.
+        playing = false
+        playbackThread?.join()
+        audioTrack?.release()
+        super.onDestroy()
+    }
+
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         // This runs on every focus gain, not only the first. Returning from the menu, a dialog or

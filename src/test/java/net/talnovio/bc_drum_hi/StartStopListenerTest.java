@@ -119,6 +119,14 @@ public class StartStopListenerTest extends ScreenTest {
     }
 
     @Test
+    public void closingTheScreenEndsPlayback() throws Exception {
+        press(R.id.bstart);
+        controller.pause().stop().destroy();
+        assertFalse(activity.getPlaybackThread().isAlive());
+        assertEquals(AudioTrack.STATE_UNINITIALIZED, activity.getAudioTrack().getState());
+    }
+
+    @Test
     public void aHitSoundsAtItsStepAndStepsWithoutOneStaySilent() throws Exception {
         byte[] sound = soloTrack0(2);
         play(16);
