@@ -22,7 +22,6 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.InterstitialAd
 
 import d.b.b.a.g.a.b0
-import app.layout.ids.ViewIds
 import unnamed.DrumPadClickListener
 import java.io.InputStream
 import java.util.HashMap
@@ -114,7 +113,7 @@ class MainActivity : AppCompatActivity() {
         val stopButton = findViewById<View>(R.id.bstop)
         val bstart = findViewById<View>(R.id.bstart)
 
-        val spinner = (getCachedView(ViewIds.sp_drumset) as Spinner)
+        val spinner = (getCachedView(R.id.sp_drumset) as Spinner)
 
         // The listener is attached before the adapter and setSelection below, so the initial
         // selection also reaches it.
@@ -131,50 +130,50 @@ class MainActivity : AppCompatActivity() {
         adapter.setDropDownViewResource(R.layout.sp0_dd)
 
         // This is the same Spinner as spinner above, fetched again by the same id.
-        val sp_drumset = (getCachedView(ViewIds.sp_drumset) as Spinner)
+        val sp_drumset = (getCachedView(R.id.sp_drumset) as Spinner)
         // The adapter must be in place before setSelection(8), which needs at least 9 entries in
         // spn_drumset.
         sp_drumset.adapter = adapter
-        (getCachedView(ViewIds.sp_drumset) as Spinner).setSelection(8)
-        (getCachedView(ViewIds.sp_bpm) as Spinner).setSelection(60)
+        (getCachedView(R.id.sp_drumset) as Spinner).setSelection(8)
+        (getCachedView(R.id.sp_bpm) as Spinner).setSelection(60)
 
         // every spinner reports its selection to the shared listener
-        (getCachedView(ViewIds.sp_bpm) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
-        (getCachedView(ViewIds.tv0_t) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
-        (getCachedView(ViewIds.tv1_t) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
-        (getCachedView(ViewIds.tv2_t) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
-        (getCachedView(ViewIds.tv3_t) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
-        (getCachedView(ViewIds.tv4_t) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
-        (getCachedView(ViewIds.tv5_t) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
-        (getCachedView(ViewIds.tva_v) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
-        (getCachedView(ViewIds.tv0_v) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
-        (getCachedView(ViewIds.tv1_v) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
-        (getCachedView(ViewIds.tv2_v) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
-        (getCachedView(ViewIds.tv3_v) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
-        (getCachedView(ViewIds.tv4_v) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
-        (getCachedView(ViewIds.tv5_v) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
+        (getCachedView(R.id.sp_bpm) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
+        (getCachedView(R.id.tv0_t) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
+        (getCachedView(R.id.tv1_t) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
+        (getCachedView(R.id.tv2_t) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
+        (getCachedView(R.id.tv3_t) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
+        (getCachedView(R.id.tv4_t) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
+        (getCachedView(R.id.tv5_t) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
+        (getCachedView(R.id.tva_v) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
+        (getCachedView(R.id.tv0_v) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
+        (getCachedView(R.id.tv1_v) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
+        (getCachedView(R.id.tv2_v) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
+        (getCachedView(R.id.tv3_v) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
+        (getCachedView(R.id.tv4_v) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
+        (getCachedView(R.id.tv5_v) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
 
-        (getCachedView(ViewIds.tva_v) as Spinner).setSelection(50)
-        (getCachedView(ViewIds.tv0_v) as Spinner).setSelection(80)
-        (getCachedView(ViewIds.tv1_v) as Spinner).setSelection(80)
-        (getCachedView(ViewIds.tv2_v) as Spinner).setSelection(80)
-        (getCachedView(ViewIds.tv3_v) as Spinner).setSelection(50)
-        (getCachedView(ViewIds.tv4_v) as Spinner).setSelection(50)
-        (getCachedView(ViewIds.tv5_v) as Spinner).setSelection(50)
+        (getCachedView(R.id.tva_v) as Spinner).setSelection(50)
+        (getCachedView(R.id.tv0_v) as Spinner).setSelection(80)
+        (getCachedView(R.id.tv1_v) as Spinner).setSelection(80)
+        (getCachedView(R.id.tv2_v) as Spinner).setSelection(80)
+        (getCachedView(R.id.tv3_v) as Spinner).setSelection(50)
+        (getCachedView(R.id.tv4_v) as Spinner).setSelection(50)
+        (getCachedView(R.id.tv5_v) as Spinner).setSelection(50)
 
         // pan
-        (getCachedView(ViewIds.tv0_p) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
-        (getCachedView(ViewIds.tv1_p) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
-        (getCachedView(ViewIds.tv2_p) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
-        (getCachedView(ViewIds.tv3_p) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
-        (getCachedView(ViewIds.tv4_p) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
-        (getCachedView(ViewIds.tv5_p) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
-        (getCachedView(ViewIds.tv0_p) as Spinner).setSelection(9)
-        (getCachedView(ViewIds.tv1_p) as Spinner).setSelection(9)
-        (getCachedView(ViewIds.tv2_p) as Spinner).setSelection(7)
-        (getCachedView(ViewIds.tv3_p) as Spinner).setSelection(4)
-        (getCachedView(ViewIds.tv4_p) as Spinner).setSelection(12)
-        (getCachedView(ViewIds.tv5_p) as Spinner).setSelection(14)
+        (getCachedView(R.id.tv0_p) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
+        (getCachedView(R.id.tv1_p) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
+        (getCachedView(R.id.tv2_p) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
+        (getCachedView(R.id.tv3_p) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
+        (getCachedView(R.id.tv4_p) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
+        (getCachedView(R.id.tv5_p) as Spinner).setOnItemSelectedListener(SpinnerSelectionListener())
+        (getCachedView(R.id.tv0_p) as Spinner).setSelection(9)
+        (getCachedView(R.id.tv1_p) as Spinner).setSelection(9)
+        (getCachedView(R.id.tv2_p) as Spinner).setSelection(7)
+        (getCachedView(R.id.tv3_p) as Spinner).setSelection(4)
+        (getCachedView(R.id.tv4_p) as Spinner).setSelection(12)
+        (getCachedView(R.id.tv5_p) as Spinner).setSelection(14)
 
         // Mode 0 is the start button and mode 1 the stop button; both listeners get both views.
         bstart.setOnClickListener(StartStopListener(0,this, bstart, stopButton))
@@ -187,125 +186,125 @@ class MainActivity : AppCompatActivity() {
 
         // using n as pad ID indices
         val n = 23
-        (getCachedView(ViewIds.tva00) as ImageView).setOnClickListener(DrumPadClickListener(n, this))
-        (getCachedView(ViewIds.tva01) as ImageView).setOnClickListener(DrumPadClickListener(n + 11, this))
-        (getCachedView(ViewIds.tva02) as ImageView).setOnClickListener(DrumPadClickListener(n + 22, this))
-        (getCachedView(ViewIds.tva03) as ImageView).setOnClickListener(DrumPadClickListener(n + 33, this))
-        (getCachedView(ViewIds.tva04) as ImageView).setOnClickListener(DrumPadClickListener(n + 44, this))
-        (getCachedView(ViewIds.tva05) as ImageView).setOnClickListener(DrumPadClickListener(n + 55, this))
-        (getCachedView(ViewIds.tva06) as ImageView).setOnClickListener(DrumPadClickListener(n + 66, this))
-        (getCachedView(ViewIds.tva07) as ImageView).setOnClickListener(DrumPadClickListener(n + 77, this))
-        (getCachedView(ViewIds.tva08) as ImageView).setOnClickListener(DrumPadClickListener(n + 88, this))
+        (getCachedView(R.id.tva00) as ImageView).setOnClickListener(DrumPadClickListener(n, this))
+        (getCachedView(R.id.tva01) as ImageView).setOnClickListener(DrumPadClickListener(n + 11, this))
+        (getCachedView(R.id.tva02) as ImageView).setOnClickListener(DrumPadClickListener(n + 22, this))
+        (getCachedView(R.id.tva03) as ImageView).setOnClickListener(DrumPadClickListener(n + 33, this))
+        (getCachedView(R.id.tva04) as ImageView).setOnClickListener(DrumPadClickListener(n + 44, this))
+        (getCachedView(R.id.tva05) as ImageView).setOnClickListener(DrumPadClickListener(n + 55, this))
+        (getCachedView(R.id.tva06) as ImageView).setOnClickListener(DrumPadClickListener(n + 66, this))
+        (getCachedView(R.id.tva07) as ImageView).setOnClickListener(DrumPadClickListener(n + 77, this))
+        (getCachedView(R.id.tva08) as ImageView).setOnClickListener(DrumPadClickListener(n + 88, this))
 
-        (getCachedView(ViewIds.tva09) as ImageView).setOnClickListener(DrumPadClickListener(10, this))
-        (getCachedView(ViewIds.tva10) as ImageView).setOnClickListener(DrumPadClickListener(14, this))
-        (getCachedView(ViewIds.tva11) as ImageView).setOnClickListener(DrumPadClickListener(15, this))
-        (getCachedView(ViewIds.tva12) as ImageView).setOnClickListener(DrumPadClickListener(16, this))
-        (getCachedView(ViewIds.tva13) as ImageView).setOnClickListener(DrumPadClickListener(17, this))
-        (getCachedView(ViewIds.tva14) as ImageView).setOnClickListener(DrumPadClickListener(18, this))
-        (getCachedView(ViewIds.tva15) as ImageView).setOnClickListener(DrumPadClickListener(19, this))
+        (getCachedView(R.id.tva09) as ImageView).setOnClickListener(DrumPadClickListener(10, this))
+        (getCachedView(R.id.tva10) as ImageView).setOnClickListener(DrumPadClickListener(14, this))
+        (getCachedView(R.id.tva11) as ImageView).setOnClickListener(DrumPadClickListener(15, this))
+        (getCachedView(R.id.tva12) as ImageView).setOnClickListener(DrumPadClickListener(16, this))
+        (getCachedView(R.id.tva13) as ImageView).setOnClickListener(DrumPadClickListener(17, this))
+        (getCachedView(R.id.tva14) as ImageView).setOnClickListener(DrumPadClickListener(18, this))
+        (getCachedView(R.id.tva15) as ImageView).setOnClickListener(DrumPadClickListener(19, this))
 
-        (getCachedView(ViewIds.tv000) as ImageView).setOnClickListener(DrumPadClickListener(20, this))
-        (getCachedView(ViewIds.tv001) as ImageView).setOnClickListener(DrumPadClickListener(21, this))
-        (getCachedView(ViewIds.tv002) as ImageView).setOnClickListener(DrumPadClickListener(22, this))
-        (getCachedView(ViewIds.tv003) as ImageView).setOnClickListener(DrumPadClickListener(24, this))
-        (getCachedView(ViewIds.tv004) as ImageView).setOnClickListener(DrumPadClickListener(25, this))
-        (getCachedView(ViewIds.tv005) as ImageView).setOnClickListener(DrumPadClickListener(26, this))
-        (getCachedView(ViewIds.tv006) as ImageView).setOnClickListener(DrumPadClickListener(27, this))
-        (getCachedView(ViewIds.tv007) as ImageView).setOnClickListener(DrumPadClickListener(28, this))
-        (getCachedView(ViewIds.tv008) as ImageView).setOnClickListener(DrumPadClickListener(29, this))
-        (getCachedView(ViewIds.tv009) as ImageView).setOnClickListener(DrumPadClickListener(30, this))
-        (getCachedView(ViewIds.tv010) as ImageView).setOnClickListener(DrumPadClickListener(31, this))
-        (getCachedView(ViewIds.tv011) as ImageView).setOnClickListener(DrumPadClickListener(32, this))
-        (getCachedView(ViewIds.tv012) as ImageView).setOnClickListener(DrumPadClickListener(33, this))
-        (getCachedView(ViewIds.tv013) as ImageView).setOnClickListener(DrumPadClickListener(35, this))
-        (getCachedView(ViewIds.tv014) as ImageView).setOnClickListener(DrumPadClickListener(36, this))
-        (getCachedView(ViewIds.tv015) as ImageView).setOnClickListener(DrumPadClickListener(37, this))
+        (getCachedView(R.id.tv000) as ImageView).setOnClickListener(DrumPadClickListener(20, this))
+        (getCachedView(R.id.tv001) as ImageView).setOnClickListener(DrumPadClickListener(21, this))
+        (getCachedView(R.id.tv002) as ImageView).setOnClickListener(DrumPadClickListener(22, this))
+        (getCachedView(R.id.tv003) as ImageView).setOnClickListener(DrumPadClickListener(24, this))
+        (getCachedView(R.id.tv004) as ImageView).setOnClickListener(DrumPadClickListener(25, this))
+        (getCachedView(R.id.tv005) as ImageView).setOnClickListener(DrumPadClickListener(26, this))
+        (getCachedView(R.id.tv006) as ImageView).setOnClickListener(DrumPadClickListener(27, this))
+        (getCachedView(R.id.tv007) as ImageView).setOnClickListener(DrumPadClickListener(28, this))
+        (getCachedView(R.id.tv008) as ImageView).setOnClickListener(DrumPadClickListener(29, this))
+        (getCachedView(R.id.tv009) as ImageView).setOnClickListener(DrumPadClickListener(30, this))
+        (getCachedView(R.id.tv010) as ImageView).setOnClickListener(DrumPadClickListener(31, this))
+        (getCachedView(R.id.tv011) as ImageView).setOnClickListener(DrumPadClickListener(32, this))
+        (getCachedView(R.id.tv012) as ImageView).setOnClickListener(DrumPadClickListener(33, this))
+        (getCachedView(R.id.tv013) as ImageView).setOnClickListener(DrumPadClickListener(35, this))
+        (getCachedView(R.id.tv014) as ImageView).setOnClickListener(DrumPadClickListener(36, this))
+        (getCachedView(R.id.tv015) as ImageView).setOnClickListener(DrumPadClickListener(37, this))
 
-        (getCachedView(ViewIds.tv100) as ImageView).setOnClickListener(DrumPadClickListener(38, this))
-        (getCachedView(ViewIds.tv101) as ImageView).setOnClickListener(DrumPadClickListener(39, this))
-        (getCachedView(ViewIds.tv102) as ImageView).setOnClickListener(DrumPadClickListener(40, this))
-        (getCachedView(ViewIds.tv103) as ImageView).setOnClickListener(DrumPadClickListener(41, this))
-        (getCachedView(ViewIds.tv104) as ImageView).setOnClickListener(DrumPadClickListener(42, this))
-        (getCachedView(ViewIds.tv105) as ImageView).setOnClickListener(DrumPadClickListener(43, this))
-        (getCachedView(ViewIds.tv106) as ImageView).setOnClickListener(DrumPadClickListener(44, this))
-        (getCachedView(ViewIds.tv107) as ImageView).setOnClickListener(DrumPadClickListener(46, this))
-        (getCachedView(ViewIds.tv108) as ImageView).setOnClickListener(DrumPadClickListener(47, this))
-        (getCachedView(ViewIds.tv109) as ImageView).setOnClickListener(DrumPadClickListener(48, this))
-        (getCachedView(ViewIds.tv110) as ImageView).setOnClickListener(DrumPadClickListener(49, this))
-        (getCachedView(ViewIds.tv111) as ImageView).setOnClickListener(DrumPadClickListener(50, this))
-        (getCachedView(ViewIds.tv112) as ImageView).setOnClickListener(DrumPadClickListener(51, this))
-        (getCachedView(ViewIds.tv113) as ImageView).setOnClickListener(DrumPadClickListener(52, this))
-        (getCachedView(ViewIds.tv114) as ImageView).setOnClickListener(DrumPadClickListener(53, this))
-        (getCachedView(ViewIds.tv115) as ImageView).setOnClickListener(DrumPadClickListener(54, this))
+        (getCachedView(R.id.tv100) as ImageView).setOnClickListener(DrumPadClickListener(38, this))
+        (getCachedView(R.id.tv101) as ImageView).setOnClickListener(DrumPadClickListener(39, this))
+        (getCachedView(R.id.tv102) as ImageView).setOnClickListener(DrumPadClickListener(40, this))
+        (getCachedView(R.id.tv103) as ImageView).setOnClickListener(DrumPadClickListener(41, this))
+        (getCachedView(R.id.tv104) as ImageView).setOnClickListener(DrumPadClickListener(42, this))
+        (getCachedView(R.id.tv105) as ImageView).setOnClickListener(DrumPadClickListener(43, this))
+        (getCachedView(R.id.tv106) as ImageView).setOnClickListener(DrumPadClickListener(44, this))
+        (getCachedView(R.id.tv107) as ImageView).setOnClickListener(DrumPadClickListener(46, this))
+        (getCachedView(R.id.tv108) as ImageView).setOnClickListener(DrumPadClickListener(47, this))
+        (getCachedView(R.id.tv109) as ImageView).setOnClickListener(DrumPadClickListener(48, this))
+        (getCachedView(R.id.tv110) as ImageView).setOnClickListener(DrumPadClickListener(49, this))
+        (getCachedView(R.id.tv111) as ImageView).setOnClickListener(DrumPadClickListener(50, this))
+        (getCachedView(R.id.tv112) as ImageView).setOnClickListener(DrumPadClickListener(51, this))
+        (getCachedView(R.id.tv113) as ImageView).setOnClickListener(DrumPadClickListener(52, this))
+        (getCachedView(R.id.tv114) as ImageView).setOnClickListener(DrumPadClickListener(53, this))
+        (getCachedView(R.id.tv115) as ImageView).setOnClickListener(DrumPadClickListener(54, this))
 
-        (getCachedView(ViewIds.tv200) as ImageView).setOnClickListener(DrumPadClickListener(55, this))
-        (getCachedView(ViewIds.tv201) as ImageView).setOnClickListener(DrumPadClickListener(57, this))
-        (getCachedView(ViewIds.tv202) as ImageView).setOnClickListener(DrumPadClickListener(58, this))
-        (getCachedView(ViewIds.tv203) as ImageView).setOnClickListener(DrumPadClickListener(59, this))
-        (getCachedView(ViewIds.tv204) as ImageView).setOnClickListener(DrumPadClickListener(60, this))
-        (getCachedView(ViewIds.tv205) as ImageView).setOnClickListener(DrumPadClickListener(61, this))
-        (getCachedView(ViewIds.tv206) as ImageView).setOnClickListener(DrumPadClickListener(62, this))
-        (getCachedView(ViewIds.tv207) as ImageView).setOnClickListener(DrumPadClickListener(63, this))
-        (getCachedView(ViewIds.tv208) as ImageView).setOnClickListener(DrumPadClickListener(64, this))
-        (getCachedView(ViewIds.tv209) as ImageView).setOnClickListener(DrumPadClickListener(65, this))
-        (getCachedView(ViewIds.tv210) as ImageView).setOnClickListener(DrumPadClickListener(66, this))
-        (getCachedView(ViewIds.tv211) as ImageView).setOnClickListener(DrumPadClickListener(68, this))
-        (getCachedView(ViewIds.tv212) as ImageView).setOnClickListener(DrumPadClickListener(69, this))
-        (getCachedView(ViewIds.tv213) as ImageView).setOnClickListener(DrumPadClickListener(70, this))
-        (getCachedView(ViewIds.tv214) as ImageView).setOnClickListener(DrumPadClickListener(71, this))
-        (getCachedView(ViewIds.tv215) as ImageView).setOnClickListener(DrumPadClickListener(72, this))
+        (getCachedView(R.id.tv200) as ImageView).setOnClickListener(DrumPadClickListener(55, this))
+        (getCachedView(R.id.tv201) as ImageView).setOnClickListener(DrumPadClickListener(57, this))
+        (getCachedView(R.id.tv202) as ImageView).setOnClickListener(DrumPadClickListener(58, this))
+        (getCachedView(R.id.tv203) as ImageView).setOnClickListener(DrumPadClickListener(59, this))
+        (getCachedView(R.id.tv204) as ImageView).setOnClickListener(DrumPadClickListener(60, this))
+        (getCachedView(R.id.tv205) as ImageView).setOnClickListener(DrumPadClickListener(61, this))
+        (getCachedView(R.id.tv206) as ImageView).setOnClickListener(DrumPadClickListener(62, this))
+        (getCachedView(R.id.tv207) as ImageView).setOnClickListener(DrumPadClickListener(63, this))
+        (getCachedView(R.id.tv208) as ImageView).setOnClickListener(DrumPadClickListener(64, this))
+        (getCachedView(R.id.tv209) as ImageView).setOnClickListener(DrumPadClickListener(65, this))
+        (getCachedView(R.id.tv210) as ImageView).setOnClickListener(DrumPadClickListener(66, this))
+        (getCachedView(R.id.tv211) as ImageView).setOnClickListener(DrumPadClickListener(68, this))
+        (getCachedView(R.id.tv212) as ImageView).setOnClickListener(DrumPadClickListener(69, this))
+        (getCachedView(R.id.tv213) as ImageView).setOnClickListener(DrumPadClickListener(70, this))
+        (getCachedView(R.id.tv214) as ImageView).setOnClickListener(DrumPadClickListener(71, this))
+        (getCachedView(R.id.tv215) as ImageView).setOnClickListener(DrumPadClickListener(72, this))
 
-        (getCachedView(ViewIds.tv300) as ImageView).setOnClickListener(DrumPadClickListener(73, this))
-        (getCachedView(ViewIds.tv301) as ImageView).setOnClickListener(DrumPadClickListener(74, this))
-        (getCachedView(ViewIds.tv302) as ImageView).setOnClickListener(DrumPadClickListener(75, this))
-        (getCachedView(ViewIds.tv303) as ImageView).setOnClickListener(DrumPadClickListener(76, this))
-        (getCachedView(ViewIds.tv304) as ImageView).setOnClickListener(DrumPadClickListener(77, this))
-        (getCachedView(ViewIds.tv305) as ImageView).setOnClickListener(DrumPadClickListener(79, this))
-        (getCachedView(ViewIds.tv306) as ImageView).setOnClickListener(DrumPadClickListener(80, this))
-        (getCachedView(ViewIds.tv307) as ImageView).setOnClickListener(DrumPadClickListener(81, this))
-        (getCachedView(ViewIds.tv308) as ImageView).setOnClickListener(DrumPadClickListener(82, this))
-        (getCachedView(ViewIds.tv309) as ImageView).setOnClickListener(DrumPadClickListener(83, this))
-        (getCachedView(ViewIds.tv310) as ImageView).setOnClickListener(DrumPadClickListener(84, this))
-        (getCachedView(ViewIds.tv311) as ImageView).setOnClickListener(DrumPadClickListener(85, this))
-        (getCachedView(ViewIds.tv312) as ImageView).setOnClickListener(DrumPadClickListener(86, this))
-        (getCachedView(ViewIds.tv313) as ImageView).setOnClickListener(DrumPadClickListener(87, this))
-        (getCachedView(ViewIds.tv314) as ImageView).setOnClickListener(DrumPadClickListener(88, this))
-        (getCachedView(ViewIds.tv315) as ImageView).setOnClickListener(DrumPadClickListener(90, this))
+        (getCachedView(R.id.tv300) as ImageView).setOnClickListener(DrumPadClickListener(73, this))
+        (getCachedView(R.id.tv301) as ImageView).setOnClickListener(DrumPadClickListener(74, this))
+        (getCachedView(R.id.tv302) as ImageView).setOnClickListener(DrumPadClickListener(75, this))
+        (getCachedView(R.id.tv303) as ImageView).setOnClickListener(DrumPadClickListener(76, this))
+        (getCachedView(R.id.tv304) as ImageView).setOnClickListener(DrumPadClickListener(77, this))
+        (getCachedView(R.id.tv305) as ImageView).setOnClickListener(DrumPadClickListener(79, this))
+        (getCachedView(R.id.tv306) as ImageView).setOnClickListener(DrumPadClickListener(80, this))
+        (getCachedView(R.id.tv307) as ImageView).setOnClickListener(DrumPadClickListener(81, this))
+        (getCachedView(R.id.tv308) as ImageView).setOnClickListener(DrumPadClickListener(82, this))
+        (getCachedView(R.id.tv309) as ImageView).setOnClickListener(DrumPadClickListener(83, this))
+        (getCachedView(R.id.tv310) as ImageView).setOnClickListener(DrumPadClickListener(84, this))
+        (getCachedView(R.id.tv311) as ImageView).setOnClickListener(DrumPadClickListener(85, this))
+        (getCachedView(R.id.tv312) as ImageView).setOnClickListener(DrumPadClickListener(86, this))
+        (getCachedView(R.id.tv313) as ImageView).setOnClickListener(DrumPadClickListener(87, this))
+        (getCachedView(R.id.tv314) as ImageView).setOnClickListener(DrumPadClickListener(88, this))
+        (getCachedView(R.id.tv315) as ImageView).setOnClickListener(DrumPadClickListener(90, this))
 
-        (getCachedView(ViewIds.tv400) as ImageView).setOnClickListener(DrumPadClickListener(91, this))
-        (getCachedView(ViewIds.tv401) as ImageView).setOnClickListener(DrumPadClickListener(92, this))
-        (getCachedView(ViewIds.tv402) as ImageView).setOnClickListener(DrumPadClickListener(93, this))
-        (getCachedView(ViewIds.tv403) as ImageView).setOnClickListener(DrumPadClickListener(94, this))
-        (getCachedView(ViewIds.tv404) as ImageView).setOnClickListener(DrumPadClickListener(95, this))
-        (getCachedView(ViewIds.tv405) as ImageView).setOnClickListener(DrumPadClickListener(96, this))
-        (getCachedView(ViewIds.tv406) as ImageView).setOnClickListener(DrumPadClickListener(97, this))
-        (getCachedView(ViewIds.tv407) as ImageView).setOnClickListener(DrumPadClickListener(98, this))
-        (getCachedView(ViewIds.tv408) as ImageView).setOnClickListener(DrumPadClickListener(99, this))
-        (getCachedView(ViewIds.tv409) as ImageView).setOnClickListener(DrumPadClickListener(101, this))
-        (getCachedView(ViewIds.tv410) as ImageView).setOnClickListener(DrumPadClickListener(102, this))
-        (getCachedView(ViewIds.tv411) as ImageView).setOnClickListener(DrumPadClickListener(103, this))
-        (getCachedView(ViewIds.tv412) as ImageView).setOnClickListener(DrumPadClickListener(104, this))
-        (getCachedView(ViewIds.tv413) as ImageView).setOnClickListener(DrumPadClickListener(105, this))
-        (getCachedView(ViewIds.tv414) as ImageView).setOnClickListener(DrumPadClickListener(106, this))
-        (getCachedView(ViewIds.tv415) as ImageView).setOnClickListener(DrumPadClickListener(107, this))
+        (getCachedView(R.id.tv400) as ImageView).setOnClickListener(DrumPadClickListener(91, this))
+        (getCachedView(R.id.tv401) as ImageView).setOnClickListener(DrumPadClickListener(92, this))
+        (getCachedView(R.id.tv402) as ImageView).setOnClickListener(DrumPadClickListener(93, this))
+        (getCachedView(R.id.tv403) as ImageView).setOnClickListener(DrumPadClickListener(94, this))
+        (getCachedView(R.id.tv404) as ImageView).setOnClickListener(DrumPadClickListener(95, this))
+        (getCachedView(R.id.tv405) as ImageView).setOnClickListener(DrumPadClickListener(96, this))
+        (getCachedView(R.id.tv406) as ImageView).setOnClickListener(DrumPadClickListener(97, this))
+        (getCachedView(R.id.tv407) as ImageView).setOnClickListener(DrumPadClickListener(98, this))
+        (getCachedView(R.id.tv408) as ImageView).setOnClickListener(DrumPadClickListener(99, this))
+        (getCachedView(R.id.tv409) as ImageView).setOnClickListener(DrumPadClickListener(101, this))
+        (getCachedView(R.id.tv410) as ImageView).setOnClickListener(DrumPadClickListener(102, this))
+        (getCachedView(R.id.tv411) as ImageView).setOnClickListener(DrumPadClickListener(103, this))
+        (getCachedView(R.id.tv412) as ImageView).setOnClickListener(DrumPadClickListener(104, this))
+        (getCachedView(R.id.tv413) as ImageView).setOnClickListener(DrumPadClickListener(105, this))
+        (getCachedView(R.id.tv414) as ImageView).setOnClickListener(DrumPadClickListener(106, this))
+        (getCachedView(R.id.tv415) as ImageView).setOnClickListener(DrumPadClickListener(107, this))
 
-        (getCachedView(ViewIds.tv500) as ImageView).setOnClickListener(DrumPadClickListener(108, this))
-        (getCachedView(ViewIds.tv501) as ImageView).setOnClickListener(DrumPadClickListener(109, this))
-        (getCachedView(ViewIds.tv502) as ImageView).setOnClickListener(DrumPadClickListener(110, this))
-        (getCachedView(ViewIds.tv503) as ImageView).setOnClickListener(DrumPadClickListener(0, this))
-        (getCachedView(ViewIds.tv504) as ImageView).setOnClickListener(DrumPadClickListener(1, this))
-        (getCachedView(ViewIds.tv505) as ImageView).setOnClickListener(DrumPadClickListener(2, this))
-        (getCachedView(ViewIds.tv506) as ImageView).setOnClickListener(DrumPadClickListener(3, this))
-        (getCachedView(ViewIds.tv507) as ImageView).setOnClickListener(DrumPadClickListener(4, this))
-        (getCachedView(ViewIds.tv508) as ImageView).setOnClickListener(DrumPadClickListener(5, this))
-        (getCachedView(ViewIds.tv509) as ImageView).setOnClickListener(DrumPadClickListener(6, this))
-        (getCachedView(ViewIds.tv510) as ImageView).setOnClickListener(DrumPadClickListener(7, this))
-        (getCachedView(ViewIds.tv511) as ImageView).setOnClickListener(DrumPadClickListener(8, this))
-        (getCachedView(ViewIds.tv512) as ImageView).setOnClickListener(DrumPadClickListener(9, this))
-        (getCachedView(ViewIds.tv513) as ImageView).setOnClickListener(DrumPadClickListener(11, this))
-        (getCachedView(ViewIds.tv514) as ImageView).setOnClickListener(DrumPadClickListener(12, this))
-        (getCachedView(ViewIds.tv515) as ImageView).setOnClickListener(DrumPadClickListener(13, this))
+        (getCachedView(R.id.tv500) as ImageView).setOnClickListener(DrumPadClickListener(108, this))
+        (getCachedView(R.id.tv501) as ImageView).setOnClickListener(DrumPadClickListener(109, this))
+        (getCachedView(R.id.tv502) as ImageView).setOnClickListener(DrumPadClickListener(110, this))
+        (getCachedView(R.id.tv503) as ImageView).setOnClickListener(DrumPadClickListener(0, this))
+        (getCachedView(R.id.tv504) as ImageView).setOnClickListener(DrumPadClickListener(1, this))
+        (getCachedView(R.id.tv505) as ImageView).setOnClickListener(DrumPadClickListener(2, this))
+        (getCachedView(R.id.tv506) as ImageView).setOnClickListener(DrumPadClickListener(3, this))
+        (getCachedView(R.id.tv507) as ImageView).setOnClickListener(DrumPadClickListener(4, this))
+        (getCachedView(R.id.tv508) as ImageView).setOnClickListener(DrumPadClickListener(5, this))
+        (getCachedView(R.id.tv509) as ImageView).setOnClickListener(DrumPadClickListener(6, this))
+        (getCachedView(R.id.tv510) as ImageView).setOnClickListener(DrumPadClickListener(7, this))
+        (getCachedView(R.id.tv511) as ImageView).setOnClickListener(DrumPadClickListener(8, this))
+        (getCachedView(R.id.tv512) as ImageView).setOnClickListener(DrumPadClickListener(9, this))
+        (getCachedView(R.id.tv513) as ImageView).setOnClickListener(DrumPadClickListener(11, this))
+        (getCachedView(R.id.tv514) as ImageView).setOnClickListener(DrumPadClickListener(12, this))
+        (getCachedView(R.id.tv515) as ImageView).setOnClickListener(DrumPadClickListener(13, this))
 
         // The preset is applied only after every spinner and pad listener is attached.
         applyMachinePreset("test")
@@ -403,81 +402,81 @@ class MainActivity : AppCompatActivity() {
             // seek value indexes the new entries.
             val adapter = ArrayAdapter.createFromResource(this, kitId, R.layout.sp0)
             adapter.setDropDownViewResource(R.layout.sp0_dd)
-            (getCachedView(ViewIds.tv0_t) as Spinner).setAdapter(adapter)
-            (getCachedView(ViewIds.tv1_t) as Spinner).setAdapter(adapter)
-            (getCachedView(ViewIds.tv2_t) as Spinner).setAdapter(adapter)
-            (getCachedView(ViewIds.tv3_t) as Spinner).setAdapter(adapter)
-            (getCachedView(ViewIds.tv4_t) as Spinner).setAdapter(adapter)
-            (getCachedView(ViewIds.tv5_t) as Spinner).setAdapter(adapter)
+            (getCachedView(R.id.tv0_t) as Spinner).setAdapter(adapter)
+            (getCachedView(R.id.tv1_t) as Spinner).setAdapter(adapter)
+            (getCachedView(R.id.tv2_t) as Spinner).setAdapter(adapter)
+            (getCachedView(R.id.tv3_t) as Spinner).setAdapter(adapter)
+            (getCachedView(R.id.tv4_t) as Spinner).setAdapter(adapter)
+            (getCachedView(R.id.tv5_t) as Spinner).setAdapter(adapter)
 
-            (getCachedView(ViewIds.tv0_t) as Spinner).setSelection(seek0)
-            (getCachedView(ViewIds.tv1_t) as Spinner).setSelection(seek1)
-            (getCachedView(ViewIds.tv2_t) as Spinner).setSelection(seek2)
-            (getCachedView(ViewIds.tv3_t) as Spinner).setSelection(seek3)
-            (getCachedView(ViewIds.tv4_t) as Spinner).setSelection(seek4)
-            (getCachedView(ViewIds.tv5_t) as Spinner).setSelection(seek5)
+            (getCachedView(R.id.tv0_t) as Spinner).setSelection(seek0)
+            (getCachedView(R.id.tv1_t) as Spinner).setSelection(seek1)
+            (getCachedView(R.id.tv2_t) as Spinner).setSelection(seek2)
+            (getCachedView(R.id.tv3_t) as Spinner).setSelection(seek3)
+            (getCachedView(R.id.tv4_t) as Spinner).setSelection(seek4)
+            (getCachedView(R.id.tv5_t) as Spinner).setSelection(seek5)
         }
     }
 
     fun setStepImage(imageView: ImageView, isActive: Int) {
         // no cell gets special handling; all of them use the same images
         when (imageView) {
-            getCachedView(ViewIds.tva00) as ImageView,
-            getCachedView(ViewIds.tv000) as ImageView,
-            getCachedView(ViewIds.tv100) as ImageView,
-            getCachedView(ViewIds.tv200) as ImageView,
-            getCachedView(ViewIds.tv300) as ImageView,
-            getCachedView(ViewIds.tv400) as ImageView,
-            getCachedView(ViewIds.tv500) as ImageView,
-            getCachedView(ViewIds.tva01) as ImageView,
-            getCachedView(ViewIds.tv001) as ImageView,
-            getCachedView(ViewIds.tv101) as ImageView,
-            getCachedView(ViewIds.tv201) as ImageView,
-            getCachedView(ViewIds.tv301) as ImageView,
-            getCachedView(ViewIds.tv401) as ImageView,
-            getCachedView(ViewIds.tv501) as ImageView,
-            getCachedView(ViewIds.tva02) as ImageView,
-            getCachedView(ViewIds.tv002) as ImageView,
-            getCachedView(ViewIds.tv102) as ImageView,
-            getCachedView(ViewIds.tv202) as ImageView,
-            getCachedView(ViewIds.tv302) as ImageView,
-            getCachedView(ViewIds.tv402) as ImageView,
-            getCachedView(ViewIds.tv502) as ImageView,
-            getCachedView(ViewIds.tva03) as ImageView,
-            getCachedView(ViewIds.tv003) as ImageView,
-            getCachedView(ViewIds.tv103) as ImageView,
-            getCachedView(ViewIds.tv203) as ImageView,
-            getCachedView(ViewIds.tv303) as ImageView,
-            getCachedView(ViewIds.tv403) as ImageView,
-            getCachedView(ViewIds.tv503) as ImageView,
-            getCachedView(ViewIds.tva08) as ImageView,
-            getCachedView(ViewIds.tv008) as ImageView,
-            getCachedView(ViewIds.tv108) as ImageView,
-            getCachedView(ViewIds.tv208) as ImageView,
-            getCachedView(ViewIds.tv308) as ImageView,
-            getCachedView(ViewIds.tv408) as ImageView,
-            getCachedView(ViewIds.tv508) as ImageView,
-            getCachedView(ViewIds.tva09) as ImageView,
-            getCachedView(ViewIds.tv009) as ImageView,
-            getCachedView(ViewIds.tv109) as ImageView,
-            getCachedView(ViewIds.tv209) as ImageView,
-            getCachedView(ViewIds.tv309) as ImageView,
-            getCachedView(ViewIds.tv409) as ImageView,
-            getCachedView(ViewIds.tv509) as ImageView,
-            getCachedView(ViewIds.tva10) as ImageView,
-            getCachedView(ViewIds.tv010) as ImageView,
-            getCachedView(ViewIds.tv110) as ImageView,
-            getCachedView(ViewIds.tv210) as ImageView,
-            getCachedView(ViewIds.tv310) as ImageView,
-            getCachedView(ViewIds.tv410) as ImageView,
-            getCachedView(ViewIds.tv510) as ImageView,
-            getCachedView(ViewIds.tva11) as ImageView,
-            getCachedView(ViewIds.tv011) as ImageView,
-            getCachedView(ViewIds.tv111) as ImageView,
-            getCachedView(ViewIds.tv211) as ImageView,
-            getCachedView(ViewIds.tv311) as ImageView,
-            getCachedView(ViewIds.tv411) as ImageView,
-            getCachedView(ViewIds.tv511) as ImageView -> {
+            getCachedView(R.id.tva00) as ImageView,
+            getCachedView(R.id.tv000) as ImageView,
+            getCachedView(R.id.tv100) as ImageView,
+            getCachedView(R.id.tv200) as ImageView,
+            getCachedView(R.id.tv300) as ImageView,
+            getCachedView(R.id.tv400) as ImageView,
+            getCachedView(R.id.tv500) as ImageView,
+            getCachedView(R.id.tva01) as ImageView,
+            getCachedView(R.id.tv001) as ImageView,
+            getCachedView(R.id.tv101) as ImageView,
+            getCachedView(R.id.tv201) as ImageView,
+            getCachedView(R.id.tv301) as ImageView,
+            getCachedView(R.id.tv401) as ImageView,
+            getCachedView(R.id.tv501) as ImageView,
+            getCachedView(R.id.tva02) as ImageView,
+            getCachedView(R.id.tv002) as ImageView,
+            getCachedView(R.id.tv102) as ImageView,
+            getCachedView(R.id.tv202) as ImageView,
+            getCachedView(R.id.tv302) as ImageView,
+            getCachedView(R.id.tv402) as ImageView,
+            getCachedView(R.id.tv502) as ImageView,
+            getCachedView(R.id.tva03) as ImageView,
+            getCachedView(R.id.tv003) as ImageView,
+            getCachedView(R.id.tv103) as ImageView,
+            getCachedView(R.id.tv203) as ImageView,
+            getCachedView(R.id.tv303) as ImageView,
+            getCachedView(R.id.tv403) as ImageView,
+            getCachedView(R.id.tv503) as ImageView,
+            getCachedView(R.id.tva08) as ImageView,
+            getCachedView(R.id.tv008) as ImageView,
+            getCachedView(R.id.tv108) as ImageView,
+            getCachedView(R.id.tv208) as ImageView,
+            getCachedView(R.id.tv308) as ImageView,
+            getCachedView(R.id.tv408) as ImageView,
+            getCachedView(R.id.tv508) as ImageView,
+            getCachedView(R.id.tva09) as ImageView,
+            getCachedView(R.id.tv009) as ImageView,
+            getCachedView(R.id.tv109) as ImageView,
+            getCachedView(R.id.tv209) as ImageView,
+            getCachedView(R.id.tv309) as ImageView,
+            getCachedView(R.id.tv409) as ImageView,
+            getCachedView(R.id.tv509) as ImageView,
+            getCachedView(R.id.tva10) as ImageView,
+            getCachedView(R.id.tv010) as ImageView,
+            getCachedView(R.id.tv110) as ImageView,
+            getCachedView(R.id.tv210) as ImageView,
+            getCachedView(R.id.tv310) as ImageView,
+            getCachedView(R.id.tv410) as ImageView,
+            getCachedView(R.id.tv510) as ImageView,
+            getCachedView(R.id.tva11) as ImageView,
+            getCachedView(R.id.tv011) as ImageView,
+            getCachedView(R.id.tv111) as ImageView,
+            getCachedView(R.id.tv211) as ImageView,
+            getCachedView(R.id.tv311) as ImageView,
+            getCachedView(R.id.tv411) as ImageView,
+            getCachedView(R.id.tv511) as ImageView -> {
             }
         }
         // The inactive image is set first and replaced only when isActive is exactly 1. Any other
@@ -1080,259 +1079,259 @@ class MainActivity : AppCompatActivity() {
             // tv0 snare, tv1 hi-hat, tv2 tom, tv3 cellsE, tv4 bass and tv5 accent, so tv203 shows
             // tomPattern[3]. Each cast throws if the cached view is null or not an ImageView.
             // Every call touches a single view, so the order of the blocks does not matter.
-            val tva00 = getCachedView(ViewIds.tva00) as ImageView
+            val tva00 = getCachedView(R.id.tva00) as ImageView
             setStepImage(tva00, kickPattern[0])
-            val tv000 = getCachedView(ViewIds.tv000) as ImageView
+            val tv000 = getCachedView(R.id.tv000) as ImageView
             setStepImage(tv000, snarePattern[0])
-            val tv100 = getCachedView(ViewIds.tv100) as ImageView
+            val tv100 = getCachedView(R.id.tv100) as ImageView
             setStepImage(tv100, hihatPattern[0])
-            val tv200 = getCachedView(ViewIds.tv200) as ImageView
+            val tv200 = getCachedView(R.id.tv200) as ImageView
             setStepImage(tv200, tomPattern[0])
-            val tv300 = getCachedView(ViewIds.tv300) as ImageView
+            val tv300 = getCachedView(R.id.tv300) as ImageView
             setStepImage(tv300, cellsE[0])
-            val tv400 = getCachedView(ViewIds.tv400) as ImageView
+            val tv400 = getCachedView(R.id.tv400) as ImageView
             setStepImage(tv400, bassPattern[0])
-            val tv500 = getCachedView(ViewIds.tv500) as ImageView
+            val tv500 = getCachedView(R.id.tv500) as ImageView
             setStepImage(tv500, accentPattern[0])
 
-            val tva01 = getCachedView(ViewIds.tva01) as ImageView
+            val tva01 = getCachedView(R.id.tva01) as ImageView
             setStepImage(tva01, kickPattern[1])
-            val tv001 = getCachedView(ViewIds.tv001) as ImageView
+            val tv001 = getCachedView(R.id.tv001) as ImageView
             setStepImage(tv001, snarePattern[1])
-            val tv101 = getCachedView(ViewIds.tv101) as ImageView
+            val tv101 = getCachedView(R.id.tv101) as ImageView
             setStepImage(tv101, hihatPattern[1])
-            val tv201 = getCachedView(ViewIds.tv201) as ImageView
+            val tv201 = getCachedView(R.id.tv201) as ImageView
             setStepImage(tv201, tomPattern[1])
-            val tv301 = getCachedView(ViewIds.tv301) as ImageView
+            val tv301 = getCachedView(R.id.tv301) as ImageView
             setStepImage(tv301, cellsE[1])
-            val tv401 = getCachedView(ViewIds.tv401) as ImageView
+            val tv401 = getCachedView(R.id.tv401) as ImageView
             setStepImage(tv401, bassPattern[1])
-            val tv501 = getCachedView(ViewIds.tv501) as ImageView
+            val tv501 = getCachedView(R.id.tv501) as ImageView
             setStepImage(tv501, accentPattern[1])
 
-            val tva02 = getCachedView(ViewIds.tva02) as ImageView
+            val tva02 = getCachedView(R.id.tva02) as ImageView
             setStepImage(tva02, kickPattern[2])
-            val tv002 = getCachedView(ViewIds.tv002) as ImageView
+            val tv002 = getCachedView(R.id.tv002) as ImageView
             setStepImage(tv002, snarePattern[2])
-            val tv102 = getCachedView(ViewIds.tv102) as ImageView
+            val tv102 = getCachedView(R.id.tv102) as ImageView
             setStepImage(tv102, hihatPattern[2])
-            val tv202 = getCachedView(ViewIds.tv202) as ImageView
+            val tv202 = getCachedView(R.id.tv202) as ImageView
             setStepImage(tv202, tomPattern[2])
-            val tv302 = getCachedView(ViewIds.tv302) as ImageView
+            val tv302 = getCachedView(R.id.tv302) as ImageView
             setStepImage(tv302, cellsE[2])
-            val tv402 = getCachedView(ViewIds.tv402) as ImageView
+            val tv402 = getCachedView(R.id.tv402) as ImageView
             setStepImage(tv402, bassPattern[2])
-            val tv502 = getCachedView(ViewIds.tv502) as ImageView
+            val tv502 = getCachedView(R.id.tv502) as ImageView
             setStepImage(tv502, accentPattern[2])
 
-            val tva03 = getCachedView(ViewIds.tva03) as ImageView
+            val tva03 = getCachedView(R.id.tva03) as ImageView
             setStepImage(tva03, kickPattern[3])
-            val tv003 = getCachedView(ViewIds.tv003) as ImageView
+            val tv003 = getCachedView(R.id.tv003) as ImageView
             setStepImage(tv003, snarePattern[3])
-            val tv103 = getCachedView(ViewIds.tv103) as ImageView
+            val tv103 = getCachedView(R.id.tv103) as ImageView
             setStepImage(tv103, hihatPattern[3])
-            val tv203 = getCachedView(ViewIds.tv203) as ImageView
+            val tv203 = getCachedView(R.id.tv203) as ImageView
             setStepImage(tv203, tomPattern[3])
-            val tv303 = getCachedView(ViewIds.tv303) as ImageView
+            val tv303 = getCachedView(R.id.tv303) as ImageView
             setStepImage(tv303, cellsE[3])
-            val tv403 = getCachedView(ViewIds.tv403) as ImageView
+            val tv403 = getCachedView(R.id.tv403) as ImageView
             setStepImage(tv403, bassPattern[3])
-            val tv503 = getCachedView(ViewIds.tv503) as ImageView
+            val tv503 = getCachedView(R.id.tv503) as ImageView
             setStepImage(tv503, accentPattern[3])
 
 
-            val tva04 = getCachedView(ViewIds.tva04) as ImageView
+            val tva04 = getCachedView(R.id.tva04) as ImageView
             setStepImage(tva04, kickPattern[4])
-            val tv004 = getCachedView(ViewIds.tv004) as ImageView
+            val tv004 = getCachedView(R.id.tv004) as ImageView
             setStepImage(tv004, snarePattern[4])
-            val tv104 = getCachedView(ViewIds.tv104) as ImageView
+            val tv104 = getCachedView(R.id.tv104) as ImageView
             setStepImage(tv104, hihatPattern[4])
-            val tv204 = getCachedView(ViewIds.tv204) as ImageView
+            val tv204 = getCachedView(R.id.tv204) as ImageView
             setStepImage(tv204, tomPattern[4])
-            val tv304 = getCachedView(ViewIds.tv304) as ImageView
+            val tv304 = getCachedView(R.id.tv304) as ImageView
             setStepImage(tv304, cellsE[4])
-            val tv404 = getCachedView(ViewIds.tv404) as ImageView
+            val tv404 = getCachedView(R.id.tv404) as ImageView
             setStepImage(tv404, bassPattern[4])
-            val tv504 = getCachedView(ViewIds.tv504) as ImageView
+            val tv504 = getCachedView(R.id.tv504) as ImageView
             setStepImage(tv504, accentPattern[4])
 
 
-            val tva05 = getCachedView(ViewIds.tva05) as ImageView
+            val tva05 = getCachedView(R.id.tva05) as ImageView
             setStepImage(tva05, kickPattern[5])
-            val tv005 = getCachedView(ViewIds.tv005) as ImageView
+            val tv005 = getCachedView(R.id.tv005) as ImageView
             setStepImage(tv005, snarePattern[5])
-            val tv105 = getCachedView(ViewIds.tv105) as ImageView
+            val tv105 = getCachedView(R.id.tv105) as ImageView
             setStepImage(tv105, hihatPattern[5])
-            val tv205 = getCachedView(ViewIds.tv205) as ImageView
+            val tv205 = getCachedView(R.id.tv205) as ImageView
             setStepImage(tv205, tomPattern[5])
-            val tv305 = getCachedView(ViewIds.tv305) as ImageView
+            val tv305 = getCachedView(R.id.tv305) as ImageView
             setStepImage(tv305, cellsE[5])
-            val tv405 = getCachedView(ViewIds.tv405) as ImageView
+            val tv405 = getCachedView(R.id.tv405) as ImageView
             setStepImage(tv405, bassPattern[5])
-            val tv505 = getCachedView(ViewIds.tv505) as ImageView
+            val tv505 = getCachedView(R.id.tv505) as ImageView
             setStepImage(tv505, accentPattern[5])
 
 
-            val tva06 = getCachedView(ViewIds.tva06) as ImageView
+            val tva06 = getCachedView(R.id.tva06) as ImageView
             setStepImage(tva06, kickPattern[6])
-            val tv006 = getCachedView(ViewIds.tv006) as ImageView
+            val tv006 = getCachedView(R.id.tv006) as ImageView
             setStepImage(tv006, snarePattern[6])
-            val tv106 = getCachedView(ViewIds.tv106) as ImageView
+            val tv106 = getCachedView(R.id.tv106) as ImageView
             setStepImage(tv106, hihatPattern[6])
-            val tv206 = getCachedView(ViewIds.tv206) as ImageView
+            val tv206 = getCachedView(R.id.tv206) as ImageView
             setStepImage(tv206, tomPattern[6])
-            val tv306 = getCachedView(ViewIds.tv306) as ImageView
+            val tv306 = getCachedView(R.id.tv306) as ImageView
             setStepImage(tv306, cellsE[6])
-            val tv406 = getCachedView(ViewIds.tv406) as ImageView
+            val tv406 = getCachedView(R.id.tv406) as ImageView
             setStepImage(tv406, bassPattern[6])
-            val tv506 = getCachedView(ViewIds.tv506) as ImageView
+            val tv506 = getCachedView(R.id.tv506) as ImageView
             setStepImage(tv506, accentPattern[6])
 
 
-            val tva07 = getCachedView(ViewIds.tva07) as ImageView
+            val tva07 = getCachedView(R.id.tva07) as ImageView
             setStepImage(tva07, kickPattern[7])
-            val tv007 = getCachedView(ViewIds.tv007) as ImageView
+            val tv007 = getCachedView(R.id.tv007) as ImageView
             setStepImage(tv007, snarePattern[7])
-            val tv107 = getCachedView(ViewIds.tv107) as ImageView
+            val tv107 = getCachedView(R.id.tv107) as ImageView
             setStepImage(tv107, hihatPattern[7])
-            val tv207 = getCachedView(ViewIds.tv207) as ImageView
+            val tv207 = getCachedView(R.id.tv207) as ImageView
             setStepImage(tv207, tomPattern[7])
-            val tv307 = getCachedView(ViewIds.tv307) as ImageView
+            val tv307 = getCachedView(R.id.tv307) as ImageView
             setStepImage(tv307, cellsE[7])
-            val tv407 = getCachedView(ViewIds.tv407) as ImageView
+            val tv407 = getCachedView(R.id.tv407) as ImageView
             setStepImage(tv407, bassPattern[7])
-            val tv507 = getCachedView(ViewIds.tv507) as ImageView
+            val tv507 = getCachedView(R.id.tv507) as ImageView
             setStepImage(tv507, accentPattern[7])
 
 
-            val tva08 = getCachedView(ViewIds.tva08) as ImageView
+            val tva08 = getCachedView(R.id.tva08) as ImageView
             setStepImage(tva08, kickPattern[8])
-            val tv008 = getCachedView(ViewIds.tv008) as ImageView
+            val tv008 = getCachedView(R.id.tv008) as ImageView
             setStepImage(tv008, snarePattern[8])
-            val tv108 = getCachedView(ViewIds.tv108) as ImageView
+            val tv108 = getCachedView(R.id.tv108) as ImageView
             setStepImage(tv108, hihatPattern[8])
-            val tv208 = getCachedView(ViewIds.tv208) as ImageView
+            val tv208 = getCachedView(R.id.tv208) as ImageView
             setStepImage(tv208, tomPattern[8])
-            val tv308 = getCachedView(ViewIds.tv308) as ImageView
+            val tv308 = getCachedView(R.id.tv308) as ImageView
             setStepImage(tv308, cellsE[8])
-            val tv408 = getCachedView(ViewIds.tv408) as ImageView
+            val tv408 = getCachedView(R.id.tv408) as ImageView
             setStepImage(tv408, bassPattern[8])
-            val tv508 = getCachedView(ViewIds.tv508) as ImageView
+            val tv508 = getCachedView(R.id.tv508) as ImageView
             setStepImage(tv508, accentPattern[8])
 
 
-            val tva09 = getCachedView(ViewIds.tva09) as ImageView
+            val tva09 = getCachedView(R.id.tva09) as ImageView
             setStepImage(tva09, kickPattern[9])
-            val tv009 = getCachedView(ViewIds.tv009) as ImageView
+            val tv009 = getCachedView(R.id.tv009) as ImageView
             setStepImage(tv009, snarePattern[9])
-            val tv109 = getCachedView(ViewIds.tv109) as ImageView
+            val tv109 = getCachedView(R.id.tv109) as ImageView
             setStepImage(tv109, hihatPattern[9])
-            val tv209 = getCachedView(ViewIds.tv209) as ImageView
+            val tv209 = getCachedView(R.id.tv209) as ImageView
             setStepImage(tv209, tomPattern[9])
-            val tv309 = getCachedView(ViewIds.tv309) as ImageView
+            val tv309 = getCachedView(R.id.tv309) as ImageView
             setStepImage(tv309, cellsE[9])
-            val tv409 = getCachedView(ViewIds.tv409) as ImageView
+            val tv409 = getCachedView(R.id.tv409) as ImageView
             setStepImage(tv409, bassPattern[9])
-            val tv509 = getCachedView(ViewIds.tv509) as ImageView
+            val tv509 = getCachedView(R.id.tv509) as ImageView
             setStepImage(tv509, accentPattern[9])
 
 
-            val tva10 = getCachedView(ViewIds.tva10) as ImageView
+            val tva10 = getCachedView(R.id.tva10) as ImageView
             setStepImage(tva10, kickPattern[10])
-            val tv010 = getCachedView(ViewIds.tv010) as ImageView
+            val tv010 = getCachedView(R.id.tv010) as ImageView
             setStepImage(tv010, snarePattern[10])
-            val tv110 = getCachedView(ViewIds.tv110) as ImageView
+            val tv110 = getCachedView(R.id.tv110) as ImageView
             setStepImage(tv110, hihatPattern[10])
-            val tv210 = getCachedView(ViewIds.tv210) as ImageView
+            val tv210 = getCachedView(R.id.tv210) as ImageView
             setStepImage(tv210, tomPattern[10])
-            val tv310 = getCachedView(ViewIds.tv310) as ImageView
+            val tv310 = getCachedView(R.id.tv310) as ImageView
             setStepImage(tv310, cellsE[10])
-            val tv410 = getCachedView(ViewIds.tv410) as ImageView
+            val tv410 = getCachedView(R.id.tv410) as ImageView
             setStepImage(tv410, bassPattern[10])
-            val tv510 = getCachedView(ViewIds.tv510) as ImageView
+            val tv510 = getCachedView(R.id.tv510) as ImageView
             setStepImage(tv510, accentPattern[10])
 
 
-            val tva11 = getCachedView(ViewIds.tva11) as ImageView
+            val tva11 = getCachedView(R.id.tva11) as ImageView
             setStepImage(tva11, kickPattern[11])
-            val tv011 = getCachedView(ViewIds.tv011) as ImageView
+            val tv011 = getCachedView(R.id.tv011) as ImageView
             setStepImage(tv011, snarePattern[11])
-            val tv111 = getCachedView(ViewIds.tv111) as ImageView
+            val tv111 = getCachedView(R.id.tv111) as ImageView
             setStepImage(tv111, hihatPattern[11])
-            val tv211 = getCachedView(ViewIds.tv211) as ImageView
+            val tv211 = getCachedView(R.id.tv211) as ImageView
             setStepImage(tv211, tomPattern[11])
-            val tv311 = getCachedView(ViewIds.tv311) as ImageView
+            val tv311 = getCachedView(R.id.tv311) as ImageView
             setStepImage(tv311, cellsE[11])
-            val tv411 = getCachedView(ViewIds.tv411) as ImageView
+            val tv411 = getCachedView(R.id.tv411) as ImageView
             setStepImage(tv411, bassPattern[11])
-            val tv511 = getCachedView(ViewIds.tv511) as ImageView
+            val tv511 = getCachedView(R.id.tv511) as ImageView
             setStepImage(tv511, accentPattern[11])
 
 
-            val tva12 = getCachedView(ViewIds.tva12) as ImageView
+            val tva12 = getCachedView(R.id.tva12) as ImageView
             setStepImage(tva12, kickPattern[12])
-            val tv012 = getCachedView(ViewIds.tv012) as ImageView
+            val tv012 = getCachedView(R.id.tv012) as ImageView
             setStepImage(tv012, snarePattern[12])
-            val tv112 = getCachedView(ViewIds.tv112) as ImageView
+            val tv112 = getCachedView(R.id.tv112) as ImageView
             setStepImage(tv112, hihatPattern[12])
-            val tv212 = getCachedView(ViewIds.tv212) as ImageView
+            val tv212 = getCachedView(R.id.tv212) as ImageView
             setStepImage(tv212, tomPattern[12])
-            val tv312 = getCachedView(ViewIds.tv312) as ImageView
+            val tv312 = getCachedView(R.id.tv312) as ImageView
             setStepImage(tv312, cellsE[12])
-            val tv412 = getCachedView(ViewIds.tv412) as ImageView
+            val tv412 = getCachedView(R.id.tv412) as ImageView
             setStepImage(tv412, bassPattern[12])
-            val tv512 = getCachedView(ViewIds.tv512) as ImageView
+            val tv512 = getCachedView(R.id.tv512) as ImageView
             setStepImage(tv512, accentPattern[12])
 
 
-            val tva13 = getCachedView(ViewIds.tva13) as ImageView
+            val tva13 = getCachedView(R.id.tva13) as ImageView
             setStepImage(tva13, kickPattern[13])
-            val tv013 = getCachedView(ViewIds.tv013) as ImageView
+            val tv013 = getCachedView(R.id.tv013) as ImageView
             setStepImage(tv013, snarePattern[13])
-            val tv113 = getCachedView(ViewIds.tv113) as ImageView
+            val tv113 = getCachedView(R.id.tv113) as ImageView
             setStepImage(tv113, hihatPattern[13])
-            val tv213 = getCachedView(ViewIds.tv213) as ImageView
+            val tv213 = getCachedView(R.id.tv213) as ImageView
             setStepImage(tv213, tomPattern[13])
-            val tv313 = getCachedView(ViewIds.tv313) as ImageView
+            val tv313 = getCachedView(R.id.tv313) as ImageView
             setStepImage(tv313, cellsE[13])
-            val tv413 = getCachedView(ViewIds.tv413) as ImageView
+            val tv413 = getCachedView(R.id.tv413) as ImageView
             setStepImage(tv413, bassPattern[13])
-            val tv513 = getCachedView(ViewIds.tv513) as ImageView
+            val tv513 = getCachedView(R.id.tv513) as ImageView
             setStepImage(tv513, accentPattern[13])
 
 
-            val tva14 = getCachedView(ViewIds.tva14) as ImageView
+            val tva14 = getCachedView(R.id.tva14) as ImageView
             setStepImage(tva14, kickPattern[14])
-            val tv014 = getCachedView(ViewIds.tv014) as ImageView
+            val tv014 = getCachedView(R.id.tv014) as ImageView
             setStepImage(tv014, snarePattern[14])
-            val tv114 = getCachedView(ViewIds.tv114) as ImageView
+            val tv114 = getCachedView(R.id.tv114) as ImageView
             setStepImage(tv114, hihatPattern[14])
-            val tv214 = getCachedView(ViewIds.tv214) as ImageView
+            val tv214 = getCachedView(R.id.tv214) as ImageView
             setStepImage(tv214, tomPattern[14])
-            val tv314 = getCachedView(ViewIds.tv314) as ImageView
+            val tv314 = getCachedView(R.id.tv314) as ImageView
             setStepImage(tv314, cellsE[14])
-            val tv414 = getCachedView(ViewIds.tv414) as ImageView
+            val tv414 = getCachedView(R.id.tv414) as ImageView
             setStepImage(tv414, bassPattern[14])
-            val tv514 = getCachedView(ViewIds.tv514) as ImageView
+            val tv514 = getCachedView(R.id.tv514) as ImageView
             setStepImage(tv514, accentPattern[14])
 
 
             // Step 15 is the highest index read. A pattern shorter than 16 throws
             // ArrayIndexOutOfBoundsException here or earlier, after the preceding cells have
             // already been updated.
-            val tva15 = getCachedView(ViewIds.tva15) as ImageView
+            val tva15 = getCachedView(R.id.tva15) as ImageView
             setStepImage(tva15, kickPattern[15])
-            val tv015 = getCachedView(ViewIds.tv015) as ImageView
+            val tv015 = getCachedView(R.id.tv015) as ImageView
             setStepImage(tv015, snarePattern[15])
-            val tv115 = getCachedView(ViewIds.tv115) as ImageView
+            val tv115 = getCachedView(R.id.tv115) as ImageView
             setStepImage(tv115, hihatPattern[15])
-            val tv215 = getCachedView(ViewIds.tv215) as ImageView
+            val tv215 = getCachedView(R.id.tv215) as ImageView
             setStepImage(tv215, tomPattern[15])
-            val tv315 = getCachedView(ViewIds.tv315) as ImageView
+            val tv315 = getCachedView(R.id.tv315) as ImageView
             setStepImage(tv315, cellsE[15])
-            val tv415 = getCachedView(ViewIds.tv415) as ImageView
+            val tv415 = getCachedView(R.id.tv415) as ImageView
             setStepImage(tv415, bassPattern[15])
-            val tv515 = getCachedView(ViewIds.tv515) as ImageView
+            val tv515 = getCachedView(R.id.tv515) as ImageView
             setStepImage(tv515, accentPattern[15])
 
         }
@@ -1421,7 +1420,7 @@ class MainActivity : AppCompatActivity() {
       if (parent == findViewById<View>(R.id.sp_bpm)) {
         // BPM changed
         setSelectedDrumSet(
-            getCachedView(ViewIds.sp_bpm)
+            getCachedView(R.id.sp_bpm)
                 .let { it as Spinner }
                 .selectedItem as String,
         )
@@ -1430,7 +1429,7 @@ class MainActivity : AppCompatActivity() {
         setSampleIndex(getBpmText()!!.toInt())
       } else if (parent == findViewById<View>(R.id.sp_drumset)) {
         val drumSetName =
-            getCachedView(ViewIds.sp_drumset)
+            getCachedView(R.id.sp_drumset)
                 .let { it as Spinner }
                 .selectedItem as String
         // This local shadows the kitIndex field and reads it through the getter.
@@ -1446,7 +1445,7 @@ class MainActivity : AppCompatActivity() {
       } else if (parent == findViewById<View>(R.id.tv0_t)) {
         // 1st type changed
         loadSample(
-            getCachedView(ViewIds.tv0_t)
+            getCachedView(R.id.tv0_t)
                 .let { it as Spinner }
                 .selectedItem as String,
             0,
@@ -1454,7 +1453,7 @@ class MainActivity : AppCompatActivity() {
       } else if (parent == findViewById<View>(R.id.tv1_t)) {
         // 2nd type changed
         loadSample(
-            getCachedView(ViewIds.tv1_t)
+            getCachedView(R.id.tv1_t)
                 .let { it as Spinner }
                 .selectedItem as String,
             1,
@@ -1462,7 +1461,7 @@ class MainActivity : AppCompatActivity() {
       } else if (parent == findViewById<View>(R.id.tv2_t)) {
         // 3rd type changed
         loadSample(
-            getCachedView(ViewIds.tv2_t)
+            getCachedView(R.id.tv2_t)
                 .let { it as Spinner }
                 .selectedItem as String,
             2,
@@ -1470,7 +1469,7 @@ class MainActivity : AppCompatActivity() {
       } else if (parent == findViewById<View>(R.id.tv3_t)) {
         // 4th type changed
         loadSample(
-            getCachedView(ViewIds.tv3_t)
+            getCachedView(R.id.tv3_t)
                 .let { it as Spinner }
                 .selectedItem as String,
             3,
@@ -1478,7 +1477,7 @@ class MainActivity : AppCompatActivity() {
       } else if (parent == findViewById<View>(R.id.tv4_t)) {
         // 5th type changed
         loadSample(
-            getCachedView(ViewIds.tv4_t)
+            getCachedView(R.id.tv4_t)
                 .let { it as Spinner }
                 .selectedItem as String,
             4,
@@ -1486,7 +1485,7 @@ class MainActivity : AppCompatActivity() {
       } else if (parent == findViewById<View>(R.id.tv5_t)) {
         // 6th type changed
         loadSample(
-            getCachedView(ViewIds.tv5_t)
+            getCachedView(R.id.tv5_t)
                 .let { it as Spinner }
                 .selectedItem as String,
             5,
@@ -1494,7 +1493,7 @@ class MainActivity : AppCompatActivity() {
       } else if (parent == findViewById<View>(R.id.tva_v)) {
         // global volume changed
         setVolume(
-            (getCachedView(ViewIds.tva_v)
+            (getCachedView(R.id.tva_v)
                 .let { it as Spinner }
                 .selectedItem as String)
                 .toInt(),
@@ -1502,105 +1501,105 @@ class MainActivity : AppCompatActivity() {
       } else if (parent == findViewById<View>(R.id.tv0_v)) {
         // 1st volume changed
         getVolumes()[0] =
-            (getCachedView(ViewIds.tv0_v)
+            (getCachedView(R.id.tv0_v)
                 .let { it as Spinner }
                 .selectedItem as String)
                 .toInt()
       } else if (parent == findViewById<View>(R.id.tv1_v)) {
         // 2nd volume changed
         getVolumes()[1] =
-            (getCachedView(ViewIds.tv1_v)
+            (getCachedView(R.id.tv1_v)
                 .let { it as Spinner }
                 .selectedItem as String)
                 .toInt()
       } else if (parent == findViewById<View>(R.id.tv2_v)) {
         // 3rd volume changed
         getVolumes()[2] =
-            (getCachedView(ViewIds.tv2_v)
+            (getCachedView(R.id.tv2_v)
                 .let { it as Spinner }
                 .selectedItem as String)
                 .toInt()
       } else if (parent == findViewById<View>(R.id.tv3_v)) {
         // 4th volume changed
         getVolumes()[3] =
-            (getCachedView(ViewIds.tv3_v)
+            (getCachedView(R.id.tv3_v)
                 .let { it as Spinner }
                 .selectedItem as String)
                 .toInt()
       } else if (parent == findViewById<View>(R.id.tv4_v)) {
         // 5th volume changed
         getVolumes()[4] =
-            (getCachedView(ViewIds.tv4_v)
+            (getCachedView(R.id.tv4_v)
                 .let { it as Spinner }
                 .selectedItem as String)
                 .toInt()
       } else if (parent == findViewById<View>(R.id.tv5_v)) {
         // 6th volume changed
         getVolumes()[5] =
-            (getCachedView(ViewIds.tv5_v)
+            (getCachedView(R.id.tv5_v)
                 .let { it as Spinner }
                 .selectedItem as String)
                 .toInt()
       } else if (parent == findViewById<View>(R.id.tv0_p)) {
         // 1st position changed; the item must still be a string
         val selectedText =
-            getCachedView(ViewIds.tv0_p)
+            getCachedView(R.id.tv0_p)
                 .let { it as Spinner }
                 .selectedItem as String
         // This stores the item's index, not its text. When nothing is selected,
         // selectedItemPosition is AdapterView.INVALID_POSITION (-1), and that is what gets stored.
         getPositions()[0] =
-            getCachedView(ViewIds.tv0_p)
+            getCachedView(R.id.tv0_p)
                 .let { it as Spinner }
                 .selectedItemPosition
       } else if (parent == findViewById<View>(R.id.tv1_p)) {
         // 2nd position changed
         val selectedText =
-            getCachedView(ViewIds.tv1_p)
+            getCachedView(R.id.tv1_p)
                 .let { it as Spinner }
                 .selectedItem as String
         getPositions()[1] =
-            getCachedView(ViewIds.tv1_p)
+            getCachedView(R.id.tv1_p)
                 .let { it as Spinner }
                 .selectedItemPosition
       } else if (parent == findViewById<View>(R.id.tv2_p)) {
         // 3rd position changed
         val selectedText =
-            getCachedView(ViewIds.tv2_p)
+            getCachedView(R.id.tv2_p)
                 .let { it as Spinner }
                 .selectedItem as String
         getPositions()[2] =
-            getCachedView(ViewIds.tv2_p)
+            getCachedView(R.id.tv2_p)
                 .let { it as Spinner }
                 .selectedItemPosition
       } else if (parent == findViewById<View>(R.id.tv3_p)) {
         // 4th position changed
         val selectedText =
-            getCachedView(ViewIds.tv3_p)
+            getCachedView(R.id.tv3_p)
                 .let { it as Spinner }
                 .selectedItem as String
         getPositions()[3] =
-            getCachedView(ViewIds.tv3_p)
+            getCachedView(R.id.tv3_p)
                 .let { it as Spinner }
                 .selectedItemPosition
       } else if (parent == findViewById<View>(R.id.tv4_p)) {
         // 5th position changed
         val selectedText =
-            getCachedView(ViewIds.tv4_p)
+            getCachedView(R.id.tv4_p)
                 .let { it as Spinner }
                 .selectedItem as String
         getPositions()[4] =
-            getCachedView(ViewIds.tv4_p)
+            getCachedView(R.id.tv4_p)
                 .let { it as Spinner }
                 .selectedItemPosition
       } else if (parent == findViewById<View>(R.id.tv5_p)) {
         // 6th position changed
         val selectedText =
-            getCachedView(ViewIds.tv5_p)
+            getCachedView(R.id.tv5_p)
                 .let { it as Spinner }
                 .selectedItem as String
         getPositions()[5] =
-            getCachedView(ViewIds.tv5_p)
+            getCachedView(R.id.tv5_p)
                 .let { it as Spinner }
                 .selectedItemPosition
       }
