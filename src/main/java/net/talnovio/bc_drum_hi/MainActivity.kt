@@ -20,8 +20,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.InterstitialAd
+import com.google.android.gms.ads.MobileAds
 
-import d.b.b.a.g.a.b0
 import unnamed.DrumPadClickListener
 import java.io.InputStream
 import java.util.HashMap
@@ -96,7 +96,7 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
 
         // initialise the ads SDK
-        b0.a().a(this, "YOUR_ADMOB_APP_ID")
+        MobileAds.initialize(this, "YOUR_ADMOB_APP_ID")
 
         // Load interstitial ad
         mInterstitialAd = InterstitialAd(this)
