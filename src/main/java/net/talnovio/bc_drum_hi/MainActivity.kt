@@ -43,13 +43,6 @@ class MainActivity : AppCompatActivity() {
     @Volatile
     var playing: Boolean = false
 
-    // tapes: rows tv3, tv4 and tv5 of the grid, under the names refreshGrid reads
-    val cellsE get() = CrashPattern
-
-    val bassPattern get() = RidePattern
-
-    val accentPattern get() = ClapPattern
-
     /**
      * Assigned in onCreate; reading it earlier throws UninitializedPropertyAccessException.
      */
@@ -1076,7 +1069,7 @@ class MainActivity : AppCompatActivity() {
         fun refreshGrid() {
 
             // View ids map to parts by prefix and to steps by the two-digit suffix. tva is kick,
-            // tv0 snare, tv1 hi-hat, tv2 tom, tv3 cellsE, tv4 bass and tv5 accent, so tv203 shows
+            // tv0 snare, tv1 hi-hat, tv2 tom, tv3 crash, tv4 ride and tv5 clap, so tv203 shows
             // tomPattern[3]. Each cast throws if the cached view is null or not an ImageView.
             // Every call touches a single view, so the order of the blocks does not matter.
             val tva00 = getCachedView(R.id.tva00) as ImageView
@@ -1088,11 +1081,11 @@ class MainActivity : AppCompatActivity() {
             val tv200 = getCachedView(R.id.tv200) as ImageView
             setStepImage(tv200, tomPattern[0])
             val tv300 = getCachedView(R.id.tv300) as ImageView
-            setStepImage(tv300, cellsE[0])
+            setStepImage(tv300, CrashPattern[0])
             val tv400 = getCachedView(R.id.tv400) as ImageView
-            setStepImage(tv400, bassPattern[0])
+            setStepImage(tv400, RidePattern[0])
             val tv500 = getCachedView(R.id.tv500) as ImageView
-            setStepImage(tv500, accentPattern[0])
+            setStepImage(tv500, ClapPattern[0])
 
             val tva01 = getCachedView(R.id.tva01) as ImageView
             setStepImage(tva01, kickPattern[1])
@@ -1103,11 +1096,11 @@ class MainActivity : AppCompatActivity() {
             val tv201 = getCachedView(R.id.tv201) as ImageView
             setStepImage(tv201, tomPattern[1])
             val tv301 = getCachedView(R.id.tv301) as ImageView
-            setStepImage(tv301, cellsE[1])
+            setStepImage(tv301, CrashPattern[1])
             val tv401 = getCachedView(R.id.tv401) as ImageView
-            setStepImage(tv401, bassPattern[1])
+            setStepImage(tv401, RidePattern[1])
             val tv501 = getCachedView(R.id.tv501) as ImageView
-            setStepImage(tv501, accentPattern[1])
+            setStepImage(tv501, ClapPattern[1])
 
             val tva02 = getCachedView(R.id.tva02) as ImageView
             setStepImage(tva02, kickPattern[2])
@@ -1118,11 +1111,11 @@ class MainActivity : AppCompatActivity() {
             val tv202 = getCachedView(R.id.tv202) as ImageView
             setStepImage(tv202, tomPattern[2])
             val tv302 = getCachedView(R.id.tv302) as ImageView
-            setStepImage(tv302, cellsE[2])
+            setStepImage(tv302, CrashPattern[2])
             val tv402 = getCachedView(R.id.tv402) as ImageView
-            setStepImage(tv402, bassPattern[2])
+            setStepImage(tv402, RidePattern[2])
             val tv502 = getCachedView(R.id.tv502) as ImageView
-            setStepImage(tv502, accentPattern[2])
+            setStepImage(tv502, ClapPattern[2])
 
             val tva03 = getCachedView(R.id.tva03) as ImageView
             setStepImage(tva03, kickPattern[3])
@@ -1133,11 +1126,11 @@ class MainActivity : AppCompatActivity() {
             val tv203 = getCachedView(R.id.tv203) as ImageView
             setStepImage(tv203, tomPattern[3])
             val tv303 = getCachedView(R.id.tv303) as ImageView
-            setStepImage(tv303, cellsE[3])
+            setStepImage(tv303, CrashPattern[3])
             val tv403 = getCachedView(R.id.tv403) as ImageView
-            setStepImage(tv403, bassPattern[3])
+            setStepImage(tv403, RidePattern[3])
             val tv503 = getCachedView(R.id.tv503) as ImageView
-            setStepImage(tv503, accentPattern[3])
+            setStepImage(tv503, ClapPattern[3])
 
 
             val tva04 = getCachedView(R.id.tva04) as ImageView
@@ -1149,11 +1142,11 @@ class MainActivity : AppCompatActivity() {
             val tv204 = getCachedView(R.id.tv204) as ImageView
             setStepImage(tv204, tomPattern[4])
             val tv304 = getCachedView(R.id.tv304) as ImageView
-            setStepImage(tv304, cellsE[4])
+            setStepImage(tv304, CrashPattern[4])
             val tv404 = getCachedView(R.id.tv404) as ImageView
-            setStepImage(tv404, bassPattern[4])
+            setStepImage(tv404, RidePattern[4])
             val tv504 = getCachedView(R.id.tv504) as ImageView
-            setStepImage(tv504, accentPattern[4])
+            setStepImage(tv504, ClapPattern[4])
 
 
             val tva05 = getCachedView(R.id.tva05) as ImageView
@@ -1165,11 +1158,11 @@ class MainActivity : AppCompatActivity() {
             val tv205 = getCachedView(R.id.tv205) as ImageView
             setStepImage(tv205, tomPattern[5])
             val tv305 = getCachedView(R.id.tv305) as ImageView
-            setStepImage(tv305, cellsE[5])
+            setStepImage(tv305, CrashPattern[5])
             val tv405 = getCachedView(R.id.tv405) as ImageView
-            setStepImage(tv405, bassPattern[5])
+            setStepImage(tv405, RidePattern[5])
             val tv505 = getCachedView(R.id.tv505) as ImageView
-            setStepImage(tv505, accentPattern[5])
+            setStepImage(tv505, ClapPattern[5])
 
 
             val tva06 = getCachedView(R.id.tva06) as ImageView
@@ -1181,11 +1174,11 @@ class MainActivity : AppCompatActivity() {
             val tv206 = getCachedView(R.id.tv206) as ImageView
             setStepImage(tv206, tomPattern[6])
             val tv306 = getCachedView(R.id.tv306) as ImageView
-            setStepImage(tv306, cellsE[6])
+            setStepImage(tv306, CrashPattern[6])
             val tv406 = getCachedView(R.id.tv406) as ImageView
-            setStepImage(tv406, bassPattern[6])
+            setStepImage(tv406, RidePattern[6])
             val tv506 = getCachedView(R.id.tv506) as ImageView
-            setStepImage(tv506, accentPattern[6])
+            setStepImage(tv506, ClapPattern[6])
 
 
             val tva07 = getCachedView(R.id.tva07) as ImageView
@@ -1197,11 +1190,11 @@ class MainActivity : AppCompatActivity() {
             val tv207 = getCachedView(R.id.tv207) as ImageView
             setStepImage(tv207, tomPattern[7])
             val tv307 = getCachedView(R.id.tv307) as ImageView
-            setStepImage(tv307, cellsE[7])
+            setStepImage(tv307, CrashPattern[7])
             val tv407 = getCachedView(R.id.tv407) as ImageView
-            setStepImage(tv407, bassPattern[7])
+            setStepImage(tv407, RidePattern[7])
             val tv507 = getCachedView(R.id.tv507) as ImageView
-            setStepImage(tv507, accentPattern[7])
+            setStepImage(tv507, ClapPattern[7])
 
 
             val tva08 = getCachedView(R.id.tva08) as ImageView
@@ -1213,11 +1206,11 @@ class MainActivity : AppCompatActivity() {
             val tv208 = getCachedView(R.id.tv208) as ImageView
             setStepImage(tv208, tomPattern[8])
             val tv308 = getCachedView(R.id.tv308) as ImageView
-            setStepImage(tv308, cellsE[8])
+            setStepImage(tv308, CrashPattern[8])
             val tv408 = getCachedView(R.id.tv408) as ImageView
-            setStepImage(tv408, bassPattern[8])
+            setStepImage(tv408, RidePattern[8])
             val tv508 = getCachedView(R.id.tv508) as ImageView
-            setStepImage(tv508, accentPattern[8])
+            setStepImage(tv508, ClapPattern[8])
 
 
             val tva09 = getCachedView(R.id.tva09) as ImageView
@@ -1229,11 +1222,11 @@ class MainActivity : AppCompatActivity() {
             val tv209 = getCachedView(R.id.tv209) as ImageView
             setStepImage(tv209, tomPattern[9])
             val tv309 = getCachedView(R.id.tv309) as ImageView
-            setStepImage(tv309, cellsE[9])
+            setStepImage(tv309, CrashPattern[9])
             val tv409 = getCachedView(R.id.tv409) as ImageView
-            setStepImage(tv409, bassPattern[9])
+            setStepImage(tv409, RidePattern[9])
             val tv509 = getCachedView(R.id.tv509) as ImageView
-            setStepImage(tv509, accentPattern[9])
+            setStepImage(tv509, ClapPattern[9])
 
 
             val tva10 = getCachedView(R.id.tva10) as ImageView
@@ -1245,11 +1238,11 @@ class MainActivity : AppCompatActivity() {
             val tv210 = getCachedView(R.id.tv210) as ImageView
             setStepImage(tv210, tomPattern[10])
             val tv310 = getCachedView(R.id.tv310) as ImageView
-            setStepImage(tv310, cellsE[10])
+            setStepImage(tv310, CrashPattern[10])
             val tv410 = getCachedView(R.id.tv410) as ImageView
-            setStepImage(tv410, bassPattern[10])
+            setStepImage(tv410, RidePattern[10])
             val tv510 = getCachedView(R.id.tv510) as ImageView
-            setStepImage(tv510, accentPattern[10])
+            setStepImage(tv510, ClapPattern[10])
 
 
             val tva11 = getCachedView(R.id.tva11) as ImageView
@@ -1261,11 +1254,11 @@ class MainActivity : AppCompatActivity() {
             val tv211 = getCachedView(R.id.tv211) as ImageView
             setStepImage(tv211, tomPattern[11])
             val tv311 = getCachedView(R.id.tv311) as ImageView
-            setStepImage(tv311, cellsE[11])
+            setStepImage(tv311, CrashPattern[11])
             val tv411 = getCachedView(R.id.tv411) as ImageView
-            setStepImage(tv411, bassPattern[11])
+            setStepImage(tv411, RidePattern[11])
             val tv511 = getCachedView(R.id.tv511) as ImageView
-            setStepImage(tv511, accentPattern[11])
+            setStepImage(tv511, ClapPattern[11])
 
 
             val tva12 = getCachedView(R.id.tva12) as ImageView
@@ -1277,11 +1270,11 @@ class MainActivity : AppCompatActivity() {
             val tv212 = getCachedView(R.id.tv212) as ImageView
             setStepImage(tv212, tomPattern[12])
             val tv312 = getCachedView(R.id.tv312) as ImageView
-            setStepImage(tv312, cellsE[12])
+            setStepImage(tv312, CrashPattern[12])
             val tv412 = getCachedView(R.id.tv412) as ImageView
-            setStepImage(tv412, bassPattern[12])
+            setStepImage(tv412, RidePattern[12])
             val tv512 = getCachedView(R.id.tv512) as ImageView
-            setStepImage(tv512, accentPattern[12])
+            setStepImage(tv512, ClapPattern[12])
 
 
             val tva13 = getCachedView(R.id.tva13) as ImageView
@@ -1293,11 +1286,11 @@ class MainActivity : AppCompatActivity() {
             val tv213 = getCachedView(R.id.tv213) as ImageView
             setStepImage(tv213, tomPattern[13])
             val tv313 = getCachedView(R.id.tv313) as ImageView
-            setStepImage(tv313, cellsE[13])
+            setStepImage(tv313, CrashPattern[13])
             val tv413 = getCachedView(R.id.tv413) as ImageView
-            setStepImage(tv413, bassPattern[13])
+            setStepImage(tv413, RidePattern[13])
             val tv513 = getCachedView(R.id.tv513) as ImageView
-            setStepImage(tv513, accentPattern[13])
+            setStepImage(tv513, ClapPattern[13])
 
 
             val tva14 = getCachedView(R.id.tva14) as ImageView
@@ -1309,11 +1302,11 @@ class MainActivity : AppCompatActivity() {
             val tv214 = getCachedView(R.id.tv214) as ImageView
             setStepImage(tv214, tomPattern[14])
             val tv314 = getCachedView(R.id.tv314) as ImageView
-            setStepImage(tv314, cellsE[14])
+            setStepImage(tv314, CrashPattern[14])
             val tv414 = getCachedView(R.id.tv414) as ImageView
-            setStepImage(tv414, bassPattern[14])
+            setStepImage(tv414, RidePattern[14])
             val tv514 = getCachedView(R.id.tv514) as ImageView
-            setStepImage(tv514, accentPattern[14])
+            setStepImage(tv514, ClapPattern[14])
 
 
             // Step 15 is the highest index read. A pattern shorter than 16 throws
@@ -1328,11 +1321,11 @@ class MainActivity : AppCompatActivity() {
             val tv215 = getCachedView(R.id.tv215) as ImageView
             setStepImage(tv215, tomPattern[15])
             val tv315 = getCachedView(R.id.tv315) as ImageView
-            setStepImage(tv315, cellsE[15])
+            setStepImage(tv315, CrashPattern[15])
             val tv415 = getCachedView(R.id.tv415) as ImageView
-            setStepImage(tv415, bassPattern[15])
+            setStepImage(tv415, RidePattern[15])
             val tv515 = getCachedView(R.id.tv515) as ImageView
-            setStepImage(tv515, accentPattern[15])
+            setStepImage(tv515, ClapPattern[15])
 
         }
 

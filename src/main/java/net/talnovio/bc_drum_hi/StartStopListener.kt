@@ -54,7 +54,7 @@ class StartStopListener(
         while (activity.playing) {
             val patterns = arrayOf(
                 activity.snarePattern, activity.hihatPattern, activity.tomPattern,
-                activity.cellsE, activity.bassPattern, activity.accentPattern
+                activity.CrashPattern, activity.RidePattern, activity.ClapPattern
             )
             val samples = arrayOf(
                 activity.kickBuffer, activity.sample1, activity.extraBuffer,

@@ -69,8 +69,8 @@ public class StartStopListenerTest extends ScreenTest {
     /** Leaves a single hit in the six track rows: track 0 (row tv0) at the given step. */
     private byte[] soloTrack0(int step) {
         for (int[] row : new int[][] {activity.getSnarePattern(), activity.getHihatPattern(),
-                activity.getTomPattern(), activity.getCellsE(), activity.getBassPattern(),
-                activity.getAccentPattern()}) {
+                activity.getTomPattern(), activity.getCrashPattern(), activity.getRidePattern(),
+                activity.getClapPattern()}) {
             Arrays.fill(row, 0);
         }
         activity.getSnarePattern()[step] = 1;
