@@ -748,11 +748,11 @@ class MainActivity : AppCompatActivity() {
     @JvmField
     var kitIndex: Int = 0
     @JvmField
-    var flag: Int = 0// step index
+    var stepIndex: Int = 0
     @JvmField
     var volume: Int = 0
     @JvmField
-    var beatIndex: Int = 0
+    var tempo: Int = 0
     @JvmField
     var viewCache: HashMap<Int, View?>? = null
 
@@ -907,19 +907,16 @@ class MainActivity : AppCompatActivity() {
      * This writes kitIndex. None of these setters check ranges, so any Int, including a negative
      * one, is stored as given.
      */
-    fun setPatternIndex(index: Int) {
+    fun setKitIndex(index: Int) {
         kitIndex = index
     }
 
-    fun setSampleIndex(index: Int) {
-        beatIndex = index
+    fun setTempo(value: Int) {
+        tempo = value
     }
 
-    /**
-     * Writes flag, which holds the step index.
-     */
     fun setStepIndex(index: Int) {
-        flag = index
+        stepIndex = index
     }
 
     fun setVolume(value: Int) {
@@ -1032,7 +1029,7 @@ class MainActivity : AppCompatActivity() {
         super.onPause()
         // onPause runs both when the activity is only partly covered and before onStop, so the
         // reset happens in either case.
-        flag = 0
+        stepIndex = 0
 
 
     }
@@ -1352,8 +1349,8 @@ class MainActivity : AppCompatActivity() {
     startActivity(intent)
   }
 
-  fun getBufferSize(): Int {
-    return beatIndex
+  fun getTempo(): Int {
+    return tempo
   }
 
   fun getStepCount(): Int {
@@ -1364,7 +1361,7 @@ class MainActivity : AppCompatActivity() {
     return bpmText
   }
 
-  fun setSelectedDrumSet(s: String) {
+  fun setBpmText(s: String) {
     bpmText = s
   }
 
@@ -1412,14 +1409,14 @@ class MainActivity : AppCompatActivity() {
       // NumberFormatException for any non-numeric entry.
       if (parent == findViewById<View>(R.id.sp_bpm)) {
         // BPM changed
-        setSelectedDrumSet(
+        setBpmText(
             getCachedView(R.id.sp_bpm)
                 .let { it as Spinner }
                 .selectedItem as String,
         )
         // The value comes from the bpmText field, not from the spinner just read. The !! throws if
         // that field is still null when this runs.
-        setSampleIndex(getBpmText()!!.toInt())
+        setTempo(getBpmText()!!.toInt())
       } else if (parent == findViewById<View>(R.id.sp_drumset)) {
         val drumSetName =
             getCachedView(R.id.sp_drumset)
@@ -1433,7 +1430,7 @@ class MainActivity : AppCompatActivity() {
         } else {
           // With kit index 0 the drum set name is ignored, and only the pattern index is set,
           // always to 1.
-          setPatternIndex(1)
+          setKitIndex(1)
         }
       } else if (parent == findViewById<View>(R.id.tv0_t)) {
         // 1st type changed

@@ -61,7 +61,7 @@ class StartStopListener(
                 activity.outputBuffer, activity.crashSamples, activity.rideSamples
             )
             // a sixteenth note at the tempo, in 4-byte frames
-            val stepBytes = activity.SAMPLERATE * 60 / (activity.getBufferSize() * 4) * 4
+            val stepBytes = activity.SAMPLERATE * 60 / (activity.getTempo() * 4) * 4
             var length = maxOf(stepBytes, carried.size)
             for (i in 0..5) {
                 if (patterns[i][step] == 1) {

@@ -52,7 +52,7 @@ public class MainActivityTest extends ScreenTest {
                     "rid_linndrum_ride", "cm1_linndrum_conga_m_01", "sd1_linndrum_snarderum_01"},
                 new String[] {"linndrum_bassdrum", "linndrum_tom_l_01", "linndrum_conga_h_01",
                     "linndrum_ride", "linndrum_conga_m_01", "linndrum_snarderum_01"});
-        assertEquals(100, activity.getBufferSize());
+        assertEquals(100, activity.getTempo());
         assertArrayEquals(new int[] {80, 80, 80, 50, 50, 50}, activity.getVolumes());
         assertArrayEquals(new int[] {9, 9, 7, 4, 12, 14}, activity.getPositions());
         assertEquals(50, activity.volume);
@@ -63,10 +63,10 @@ public class MainActivityTest extends ScreenTest {
         assertFalse(isOn(R.id.tv203));
 
         controller.pause();
-        assertEquals(0, activity.flag);
+        assertEquals(0, activity.stepIndex);
         activity.onWindowFocusChanged(true);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(1, activity.flag);
+        assertEquals(1, activity.stepIndex);
     }
 
     @Test
@@ -106,7 +106,7 @@ public class MainActivityTest extends ScreenTest {
     public void theTempoSpinnerSetsTheTempo() {
         select(R.id.sp_bpm, 80);
         assertEquals("120", activity.getBpmText());
-        assertEquals(120, activity.getBufferSize());
+        assertEquals(120, activity.getTempo());
     }
 
     @Test

@@ -145,7 +145,7 @@ public class StartStopListenerTest extends ScreenTest {
     @Test
     public void theTempoSetsTheStepLengthAndALongSampleRingsOn() throws Exception {
         select(R.id.sp_bpm, 200);
-        assertEquals(240, activity.getBufferSize());
+        assertEquals(240, activity.getTempo());
         byte[] sound = soloTrack0(0);
         play(3);
         int stepBytes = 44100 * 60 / (240 * 4) * 4;
