@@ -344,12 +344,12 @@ class MainActivity : AppCompatActivity() {
     fun Kit4() = CrashPattern
     fun Kit5() = RidePattern
     fun Kit6() = ClapPattern
-    fun Kit0Samples() = kickBuffer
+    fun Kit0Samples() = sample0
     fun Kit1Samples() = sample1
-    fun Kit2Samples() = extraBuffer
-    fun Kit3Samples() = outputBuffer
-    fun Kit4Samples() = crashSamples
-    fun Kit5Samples() = rideSamples
+    fun Kit2Samples() = sample2
+    fun Kit3Samples() = sample3
+    fun Kit4Samples() = sample4
+    fun Kit5Samples() = sample5
 
     /**
      * Adds one 4-byte frame of sampleData per loop into output at kitOffset when step j of pattern
@@ -493,7 +493,7 @@ class MainActivity : AppCompatActivity() {
 
 
     // Öffentliche Byte-Arrays (Sample-Daten)
-    var kickBuffer: ByteArray? = null
+    var sample0: ByteArray? = null
     /**
      * Slot for index 1. It stays null until loadSample has been called with index 1.
      */
@@ -501,22 +501,21 @@ class MainActivity : AppCompatActivity() {
     /**
      * Slot for index 2. It stays null until loadSample has been called with index 2.
      */
-    var extraBuffer: ByteArray? = null
+    var sample2: ByteArray? = null
     /**
-     * Slot for index 3. It stays null until loadSample has been called with index 3. Only its
-     * position in the index mapping decides what it holds.
+     * Slot for index 3. It stays null until loadSample has been called with index 3.
      */
-    var outputBuffer: ByteArray? = null
+    var sample3: ByteArray? = null
 
 
     /**
-     * Slot for index 4. Any sample name may be loaded here, not only crash sounds.
+     * Slot for index 4. It stays null until loadSample has been called with index 4.
      */
-    var crashSamples : ByteArray? = null
+    var sample4: ByteArray? = null
     /**
-     * Slot for index 5. Any sample name may be loaded here, not only ride sounds.
+     * Slot for index 5. It stays null until loadSample has been called with index 5.
      */
-    var rideSamples : ByteArray? = null
+    var sample5: ByteArray? = null
 
     /**
      * Selects a raw resource by name and stores its raw bytes in the slot given by index. Calling
@@ -700,46 +699,45 @@ class MainActivity : AppCompatActivity() {
 
         }
 
-        // The index alone picks the target field, whatever sample the name chose. The field names
-        // do not limit what a slot holds: index 0 with a hat name puts hat bytes into kickBuffer.
-        // Indices outside 0 to 5 match no branch, so the resource is opened, nothing is read, and
-        // every buffer keeps its previous value.
+        // The index alone picks the target field, whatever sample the name chose. Indices outside
+        // 0 to 5 match no branch, so the resource is opened, nothing is read, and every buffer
+        // keeps its previous value.
         when (index) {
-            // Index 0 fills kickBuffer.
+            // Index 0 fills sample0.
             0 -> {
                 // The array length is whatever available() reports right after opening, and it is
                 // fixed before reading. If that is 0, the array is empty, and the read below
                 // returns 0 without touching the stream.
-                kickBuffer = ByteArray(inputStream.available())
+                sample0 = ByteArray(inputStream.available())
                 // A single read call fills the array from the start of the stream. Its return
                 // value, the number of bytes actually read, is not used, so the array length is
                 // the only size recorded for this slot.
-                inputStream.read(kickBuffer)
+                inputStream.read(sample0)
             }
             // Index 1 fills sample1, with the same sizing and single read as index 0.
             1 -> {
                 sample1 = ByteArray(inputStream.available())
                 inputStream.read(sample1)
             }
-            // Index 2 fills extraBuffer.
+            // Index 2 fills sample2.
             2 -> {
-                extraBuffer = ByteArray(inputStream.available())
-                inputStream.read(extraBuffer)
+                sample2 = ByteArray(inputStream.available())
+                inputStream.read(sample2)
             }
-            // Index 3 fills outputBuffer.
+            // Index 3 fills sample3.
             3 -> {
-                outputBuffer = ByteArray(inputStream.available())
-                inputStream.read(outputBuffer)
+                sample3 = ByteArray(inputStream.available())
+                inputStream.read(sample3)
             }
-            // Index 4 fills crashSamples.
+            // Index 4 fills sample4.
             4 -> {
-                crashSamples = ByteArray(inputStream.available())
-                inputStream.read(crashSamples)
+                sample4 = ByteArray(inputStream.available())
+                inputStream.read(sample4)
             }
-            // Index 5 fills rideSamples. This is the highest index that stores anything.
+            // Index 5 fills sample5. This is the highest index that stores anything.
             5 -> {
-                rideSamples = ByteArray(inputStream.available())
-                inputStream.read(rideSamples)
+                sample5 = ByteArray(inputStream.available())
+                inputStream.read(sample5)
             }
         }
     }

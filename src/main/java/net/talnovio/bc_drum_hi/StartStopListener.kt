@@ -57,8 +57,8 @@ class StartStopListener(
                 activity.CrashPattern, activity.RidePattern, activity.ClapPattern
             )
             val samples = arrayOf(
-                activity.kickBuffer, activity.sample1, activity.extraBuffer,
-                activity.outputBuffer, activity.crashSamples, activity.rideSamples
+                activity.sample0, activity.sample1, activity.sample2,
+                activity.sample3, activity.sample4, activity.sample5
             )
             // a sixteenth note at the tempo, in 4-byte frames
             val stepBytes = activity.SAMPLERATE * 60 / (activity.getTempo() * 4) * 4

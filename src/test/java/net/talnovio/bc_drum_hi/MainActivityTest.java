@@ -20,8 +20,8 @@ public class MainActivityTest extends ScreenTest {
 
     private byte[][] slots() {
         return new byte[][] {
-            activity.getKickBuffer(), activity.getSample1(), activity.getExtraBuffer(),
-            activity.getOutputBuffer(), activity.getCrashSamples(), activity.getRideSamples()
+            activity.getSample0(), activity.getSample1(), activity.getSample2(),
+            activity.getSample3(), activity.getSample4(), activity.getSample5()
         };
     }
 
@@ -99,7 +99,7 @@ public class MainActivityTest extends ScreenTest {
     public void choosingASoundLoadsItIntoItsTrack() throws Exception {
         select(R.id.tv2_t, 0);
         assertEquals("bdr_linndrum_bassdrum", spinner(R.id.tv2_t).getSelectedItem());
-        assertArrayEquals(wav("linndrum_bassdrum"), activity.getExtraBuffer());
+        assertArrayEquals(wav("linndrum_bassdrum"), activity.getSample2());
     }
 
     @Test
@@ -134,7 +134,7 @@ public class MainActivityTest extends ScreenTest {
     @Test
     public void anUnknownSoundNameLoadsTheCr78BassDrum() throws Exception {
         activity.loadSample("no such sound", 3);
-        assertArrayEquals(wav("cr78_bassdrum"), activity.getOutputBuffer());
+        assertArrayEquals(wav("cr78_bassdrum"), activity.getSample3());
     }
 
     /** What mixSamples adds for track 0 at the given step into one silent frame. */

@@ -74,8 +74,8 @@ public class StartStopListenerTest extends ScreenTest {
             Arrays.fill(row, 0);
         }
         activity.getSnarePattern()[step] = 1;
-        byte[] sound = new byte[activity.getKickBuffer().length - 44];
-        activity.mixSamples(0, activity.getSnarePattern(), step, sound, 0, activity.getKickBuffer());
+        byte[] sound = new byte[activity.getSample0().length - 44];
+        activity.mixSamples(0, activity.getSnarePattern(), step, sound, 0, activity.getSample0());
         return sound;
     }
 
