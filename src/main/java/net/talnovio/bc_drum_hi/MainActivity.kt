@@ -780,114 +780,114 @@ class MainActivity : AppCompatActivity() {
     fun applyMachinePreset(machine: String)
     {
         var arrayRes: Int
-        var bassDrumMin: Int = 0
-        var bassDrumMax: Int
-        var snareMin: Int
-        var snareMax: Int
-        var guiroMin: Int
-        var guiroMax: Int
+        var seek0: Int = 0
+        var seek1: Int
+        var seek2: Int
+        var seek3: Int
+        var seek4: Int
+        var seek5: Int
 
         // Matching uses exact, case-sensitive string equality. Each branch's six numbers go to
         // setKitSpinners in the order declared above, so keep both orders aligned.
         when (machine) {
             "Minipops" -> {
                 arrayRes = R.array.spn_ds_Minipops
-                bassDrumMin = 0
-                bassDrumMax = 14
-                snareMin = 5
-                snareMax = 4
-                guiroMin = 15
-                guiroMax = 10
+                seek0 = 0
+                seek1 = 14
+                seek2 = 5
+                seek3 = 4
+                seek4 = 15
+                seek5 = 10
             }
 
             "LinnDrum" -> {
                 arrayRes = R.array.spn_ds_LinnDrum
-                bassDrumMin = 0
-                bassDrumMax = 25
-                snareMin = 2
-                snareMax = 15
-                guiroMin = 7
-                guiroMax = 16
+                seek0 = 0
+                seek1 = 25
+                seek2 = 2
+                seek3 = 15
+                seek4 = 7
+                seek5 = 16
             }
 
             "Rhythm-Ace" -> {
                 arrayRes = R.array.spn_ds_Rhythm_Ace
-                bassDrumMin = 0
-                bassDrumMax = 14
-                snareMin = 5
-                snareMax = 4
-                guiroMin = 15
-                guiroMax = 10
+                seek0 = 0
+                seek1 = 14
+                seek2 = 5
+                seek3 = 4
+                seek4 = 15
+                seek5 = 10
             }
 
             "CR-78" -> {
                 arrayRes = R.array.spn_ds_CR_78
-                bassDrumMin = 0
-                bassDrumMax = 14
-                snareMin = 5
-                snareMax = 4
-                guiroMin = 15
-                guiroMax = 10
+                seek0 = 0
+                seek1 = 14
+                seek2 = 5
+                seek3 = 4
+                seek4 = 15
+                seek5 = 10
             }
 
             "TR-808" -> {
                 arrayRes = R.array.spn_ds_TR_808
-                bassDrumMin = 0
-                bassDrumMax = 14
-                snareMin = 5
-                snareMax = 4
-                guiroMin = 15
-                guiroMax = 10
+                seek0 = 0
+                seek1 = 14
+                seek2 = 5
+                seek3 = 4
+                seek4 = 15
+                seek5 = 10
             }
 
             "TR-909" -> {
                 arrayRes = R.array.spn_ds_TR_909
-                bassDrumMin = 0
-                bassDrumMax = 10
-                snareMin = 7
-                snareMax = 4
-                guiroMin = 9
-                guiroMax = 4
+                seek0 = 0
+                seek1 = 10
+                seek2 = 7
+                seek3 = 4
+                seek4 = 9
+                seek5 = 4
             }
 
             "SK-1" -> {
                 arrayRes = R.array.spn_ds_SK_1
-                bassDrumMin = 0
-                bassDrumMax = 3
-                snareMin = 1
-                snareMax = 2
-                guiroMin = 4
-                guiroMax = 5
+                seek0 = 0
+                seek1 = 3
+                seek2 = 1
+                seek3 = 2
+                seek4 = 4
+                seek5 = 5
             }
 
             "Drumulator" -> {
                 arrayRes = R.array.spn_ds_Drumulator
-                bassDrumMin = 0
-                bassDrumMax = 8
-                snareMin = 5
-                snareMax = 3
-                guiroMin = 1
-                guiroMax = 11
+                seek0 = 0
+                seek1 = 8
+                seek2 = 5
+                seek3 = 3
+                seek4 = 1
+                seek5 = 11
             }
 
             "HR-16" -> {
                 arrayRes = R.array.spn_ds_HR_16
-                bassDrumMin = 1
-                bassDrumMax = 12
-                snareMin = 5
-                snareMax = 8
-                guiroMin = 3
-                guiroMax = 14
+                seek0 = 1
+                seek1 = 12
+                seek2 = 5
+                seek3 = 8
+                seek4 = 3
+                seek5 = 14
             }
 
             "VL-1" -> {
                 arrayRes = R.array.spn_ds_VL_1
-                bassDrumMin = 0
-                bassDrumMax = 2
-                snareMin = 1
-                snareMax = 0
-                guiroMin = 2
-                guiroMax = 1
+                seek0 = 0
+                seek1 = 2
+                seek2 = 1
+                seek3 = 0
+                seek4 = 2
+                seek5 = 1
             }
 
             else -> {
@@ -898,7 +898,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        setKitSpinners(arrayRes, bassDrumMin, bassDrumMax, snareMin, snareMax, guiroMin, guiroMax)
+        setKitSpinners(arrayRes, seek0, seek1, seek2, seek3, seek4, seek5)
     }
 
     /**
