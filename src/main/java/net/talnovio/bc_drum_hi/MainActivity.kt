@@ -122,11 +122,9 @@ class MainActivity : AppCompatActivity() {
         // Only the open drop-down list uses this layout.
         adapter.setDropDownViewResource(R.layout.sp0_dd)
 
-        // This is the same Spinner as spinner above, fetched again by the same id.
-        val sp_drumset = (getCachedView(R.id.sp_drumset) as Spinner)
         // The adapter must be in place before setSelection(8), which needs at least 9 entries in
         // spn_drumset.
-        sp_drumset.adapter = adapter
+        spinner.adapter = adapter
         (getCachedView(R.id.sp_drumset) as Spinner).setSelection(8)
         (getCachedView(R.id.sp_bpm) as Spinner).setSelection(60)
 
@@ -1002,7 +1000,7 @@ class MainActivity : AppCompatActivity() {
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Handle item selection
-        when (item?.itemId) {
+        when (item.itemId) {
 
             R.id.man -> {
                 openWebsite()
@@ -1398,9 +1396,6 @@ class MainActivity : AppCompatActivity() {
         spinPos: Int,
         id: Long) {
 
-      // only spinners are expected here; anything else fails the cast
-      val spinner = parent as Spinner
-
       // Dispatch compares parent by identity with the view from findViewById, but each value is
       // read from getCachedView, so both must be the same spinner for the new selection to be
       // seen. The volume and BPM branches call toInt on the item text, which throws
@@ -1420,9 +1415,7 @@ class MainActivity : AppCompatActivity() {
             getCachedView(R.id.sp_drumset)
                 .let { it as Spinner }
                 .selectedItem as String
-        // This local shadows the kitIndex field and reads it through the getter.
-        val kitIndex = getKitIndex()
-        if (kitIndex != 0) {
+        if (getKitIndex() != 0) {
           // A nonzero kit index applies the preset named by the selected drum set.
           applyMachinePreset(drumSetName)
         } else {
@@ -1529,11 +1522,7 @@ class MainActivity : AppCompatActivity() {
                 .selectedItem as String)
                 .toInt()
       } else if (parent == findViewById<View>(R.id.tv0_p)) {
-        // 1st position changed; the item must still be a string
-        val selectedText =
-            getCachedView(R.id.tv0_p)
-                .let { it as Spinner }
-                .selectedItem as String
+        // 1st position changed
         // This stores the item's index, not its text. When nothing is selected,
         // selectedItemPosition is AdapterView.INVALID_POSITION (-1), and that is what gets stored.
         getPositions()[0] =
@@ -1542,50 +1531,30 @@ class MainActivity : AppCompatActivity() {
                 .selectedItemPosition
       } else if (parent == findViewById<View>(R.id.tv1_p)) {
         // 2nd position changed
-        val selectedText =
-            getCachedView(R.id.tv1_p)
-                .let { it as Spinner }
-                .selectedItem as String
         getPositions()[1] =
             getCachedView(R.id.tv1_p)
                 .let { it as Spinner }
                 .selectedItemPosition
       } else if (parent == findViewById<View>(R.id.tv2_p)) {
         // 3rd position changed
-        val selectedText =
-            getCachedView(R.id.tv2_p)
-                .let { it as Spinner }
-                .selectedItem as String
         getPositions()[2] =
             getCachedView(R.id.tv2_p)
                 .let { it as Spinner }
                 .selectedItemPosition
       } else if (parent == findViewById<View>(R.id.tv3_p)) {
         // 4th position changed
-        val selectedText =
-            getCachedView(R.id.tv3_p)
-                .let { it as Spinner }
-                .selectedItem as String
         getPositions()[3] =
             getCachedView(R.id.tv3_p)
                 .let { it as Spinner }
                 .selectedItemPosition
       } else if (parent == findViewById<View>(R.id.tv4_p)) {
         // 5th position changed
-        val selectedText =
-            getCachedView(R.id.tv4_p)
-                .let { it as Spinner }
-                .selectedItem as String
         getPositions()[4] =
             getCachedView(R.id.tv4_p)
                 .let { it as Spinner }
                 .selectedItemPosition
       } else if (parent == findViewById<View>(R.id.tv5_p)) {
         // 6th position changed
-        val selectedText =
-            getCachedView(R.id.tv5_p)
-                .let { it as Spinner }
-                .selectedItem as String
         getPositions()[5] =
             getCachedView(R.id.tv5_p)
                 .let { it as Spinner }
