@@ -49,26 +49,23 @@ class MainActivity : AppCompatActivity() {
     private lateinit var mInterstitialAd: InterstitialAd
 
     /**
-     * 0xAC44 is 44100 samples per second.
+     * 44100 samples per second.
      */
-    private val sampleRate = 0xAC44
-    /**
-     * The same 0xAC44 value as sampleRate, so 44100.
-     */
-    private val bufferSize = 0xAC44
+    private val sampleRate = 44100
+    private val bufferSize = sampleRate
     /**
      * One channel, meaning mono output.
      */
-    private val channelCount = 0x1
+    private val channelCount = 1
     /**
      * Property initializers run in declaration order, so sampleRate and channelCount must stay
      * above this line or it would read 0; here it is 44100 * 1 = 44100.
      */
     private var bytesPerSecond = sampleRate * channelCount
     /**
-     * 0x10 is 16 bits, so each sample takes 2 bytes.
+     * 16 bits, so each sample takes 2 bytes.
      */
-    private val bitsPerSample = 0x10
+    private val bitsPerSample = 16
 
     private val velocities = intArrayOf()
 
@@ -387,7 +384,7 @@ class MainActivity : AppCompatActivity() {
         seek4: Int,
         seek5: Int
     ) {
-        // スピナーのアダプター作成
+        // Create the spinners' adapter
         if (kitId != 0) {
             // One adapter is shared by all six spinners. It is set before the selections so each
             // seek value indexes the new entries.
@@ -490,7 +487,7 @@ class MainActivity : AppCompatActivity() {
     }
 
 
-    // Öffentliche Byte-Arrays (Sample-Daten)
+    // Public byte arrays (sample data)
     var sample0: ByteArray? = null
     /**
      * Slot for index 1. It stays null until loadSample has been called with index 1.
@@ -921,11 +918,9 @@ class MainActivity : AppCompatActivity() {
 
 
 
-    /** STEP HIGHLIGHT FUNCTION ===================================================================================================================================================
-     *   - Dims the column of the previous step and fully shows the column of step i
+    /**
+     * Dims the column of the previous step and fully shows the column of step i.
      */
-
-
     fun updateStepAlphas(i: Int) {
         // Only the column just before i is dimmed, so the highlight stays correct only when i
         // advances by one on each call and wraps from 15 back to 0. A skipped or repeated step
@@ -1058,7 +1053,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-        // 全ステップのセル画像を各パートのパターン配列から更新する
+        // Updates every step's cell image from each part's pattern array
         fun refreshGrid() {
 
             // View ids map to parts by prefix and to steps by the two-digit suffix. tva is kick,
@@ -1385,10 +1380,7 @@ class MainActivity : AppCompatActivity() {
     return snarePattern
   }
 
-  // ---------------------------------------------------------------------------
-  // Inner class: SpinnerSelectionListener
-  //   dispatches spinner selections to setters via cached views
-  // ---------------------------------------------------------------------------
+  // Dispatches spinner selections to setters via cached views.
   inner class SpinnerSelectionListener : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(
         parent: AdapterView<*>,
